@@ -1,0 +1,28 @@
+package it.isplus.isplus.documento.view;
+
+import android.os.Bundle;
+
+import it.isplus.isplus.R;
+import it.isplus.isplus.displayobjs.activities.DisplayObjsActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+public class DSOWHHandlingMovementActivity extends DisplayObjsActivity {
+    private static final String TAG = "it.isplus.isplus.documento.view.DSOWHHandlingMovementActivity";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // Set before super.onCreate, because the base activity's onCreate must find the method,
+        // title and accepted types already in place.
+        setBeMethodDefault("com.britevo.clacgest.doc.wh.handling.movement.dynamic.detail");
+        defaultTitle = getString(R.string.label_mov_internal_movement_drawer);
+        setAcceptedCXRClassType(new ArrayList<>(Arrays.asList("DSOWHHandlingMovement", "DSOWHHandlingMovementReal", "MGZMovmag")));
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected Class<?> getMyselfClass() {
+        return DSOWHHandlingMovementActivity.class;
+    }
+}

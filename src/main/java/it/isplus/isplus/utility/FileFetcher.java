@@ -1,0 +1,73 @@
+package it.isplus.isplus.utility;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.britevo.xmlrpc.ClacXmlRpcAndroid;
+import com.britevo.xmlrpc.data.CXRDataBlock;
+import com.britevo.xmlrpc.data.CXRRequest;
+import com.britevo.xmlrpc.data.CXRResponse;
+
+import it.isplus.isplus.R;
+
+public class FileFetcher {
+
+    private Context mContext;
+
+    public FileFetcher() {
+
+    }
+
+    public static FileFetcher newInstance(Context context) {
+        FileFetcher fileFetcher = new FileFetcher();
+        fileFetcher.setContext(context);
+        return fileFetcher;
+    }
+
+    public void setContext(Context context) {
+        this.mContext = context;
+    }
+
+    /**
+     * Returns the response itself as the data block. It returns null, with a toast, when the
+     * function is not offered, the session expired, the call failed, or it threw. mContext must be
+     * set beforehand.
+     */
+    public CXRDataBlock getDocumentale(int idFile, int assoc, String context_fe) {
+        CXRDataBlock downloadFile = null;
+        try {
+            ClacXmlRpcAndroid cxr = IsApplication.getInstance().getCXR();
+
+            // The server's list of available functions is checked before calling it.
+            if ( ! cxr.isFunctionAvailable("cxr.fs.file.get") ) {
+                Toast.makeText(mContext, mContext.getString(R.string.method_not_allowed), Toast.LENGTH_SHORT).show();
+                return null;
+            }
+
+            CXRRequest req = new CXRRequest();
+            req.set("id", idFile);
+            req.set("id_assoc", assoc);
+            req.set("context_fe", context_fe);
+
+            CXRResponse resp = cxr.execute("cxr.fs.file.get", req);
+
+            if ( resp.isSessionNotFoundOrExpired() || resp.isError() ) {
+                Toast.makeText(mContext, resp.getResultMessage() , Toast.LENGTH_SHORT).show();
+                return null;
+            }
+            // A warning is only shown; the response is still returned.
+            if ( resp.isWarning() ) {
+                Toast.makeText(mContext, resp.getResultMessage() , Toast.LENGTH_SHORT).show();
+            }
+
+            downloadFile = resp;
+        }
+        catch (Exception e) {
+            Toast.makeText(mContext, "Exception" , Toast.LENGTH_SHORT).show();
+            e.printStackTrace();
+            return null;
+        }
+        return downloadFile;
+    }
+
+}

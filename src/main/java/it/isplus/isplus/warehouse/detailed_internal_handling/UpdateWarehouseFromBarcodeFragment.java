@@ -1,0 +1,65 @@
+package it.isplus.isplus.warehouse.detailed_internal_handling;
+
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.View;
+
+import com.britevo.xmlrpc.data.CXRDataTable;
+import com.britevo.xmlrpc.data.CXRRequest;
+
+import it.isplus.isplus.R;
+import it.isplus.isplus.utility.MyAppCompatActivity;
+import it.isplus.isplus.warehouse.BarcodeScanAbstractFragment;
+import it.isplus.isplus.warehouse.model.WarehouseScheda;
+import it.isplus.isplus.warehouse.model.data.MovMagInsertData;
+
+/**
+ * Scans a warehouse barcode to change the unload warehouse of the movement, then returns to the
+ * attributes form.
+ */
+public class UpdateWarehouseFromBarcodeFragment extends BarcodeScanAbstractFragment {
+
+    public static UpdateWarehouseFromBarcodeFragment newInstance(MovMagInsertData mMovMagData) {
+        UpdateWarehouseFromBarcodeFragment fragment = new UpdateWarehouseFromBarcodeFragment();
+        Bundle args = new Bundle();
+        args.putParcelable("data", mMovMagData);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    protected void initialSetup(View rootView) {
+        // Same preference keys as the other warehouse scans, so the barcode type and contact
+        // choices are shared.
+        mPreferenceForSpinnerType = "barcode_type_mag";
+        mPreferenceForSpinnerContact = "barcode_contact_mag";
+        setTextIntro(getString(R.string.warehouse_for_unload_movmag));
+    }
+
+    @Override
+    protected void onPostScan() {
+        CXRDataTable arrayBarcode = createArrayBarcode();
+        // One lookup per scanned row, all running in parallel. Each success overwrites the
+        // warehouse and replaces the fragment again, so the last answer to arrive wins.
+        for (int i = 0; i < arrayBarcode.getNumRows(); i++) {
+            CXRRequest req = new CXRRequest();
+            req.set("code", arrayBarcode.getRow(i).getString("valore"));
+            req.set("tipo_code", arrayBarcode.getRow(i).getString("tipo_code"));
+            req.set("fl_simple", true);
+            new WarehouseScheda(getActivity(), req, mPd, ((result, isSuccess, errorMessage, code) -> {
+                if (isSuccess) {
+                    MyAppCompatActivity.dismissProgressDialog(mPd);
+                    mMovMagInsertData.getObjMovMag().setCodeInternalMagazzinoScarico(result.getString("code_internal"));
+                    mMovMagInsertData.getObjMovMag().setDescrizioneMagazzino(result.getString("descrizione"));
+                    getFragmentManager().beginTransaction()
+                            .replace(R.id_2.layout_for_fragment, AddAttributesForDetailedInternalHandlingFragment.newInstance(mMovMagInsertData))
+                            .commit();
+
+                } else {
+                    // A failed lookup calls cleanBarcodes and stays on this screen.
+                    cleanBarcodes();
+                }
+            })).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        }
+    }
+}
