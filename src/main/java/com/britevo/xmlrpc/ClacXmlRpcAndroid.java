@@ -29,8 +29,8 @@ public class ClacXmlRpcAndroid extends ClacXmlRpc {
 
     @Override
     protected void deleteCXRResponseExpiredInCache() {
-        // Expired responses are never purged here.
-        return;
+        // Rows past their second expiry are never served again.
+        mSqLiteHelper.deleteInDB("cxrresponsecache", "expired_ts_after_expired < strftime('%s','now')", null);
     }
 
     @Override
@@ -74,6 +74,7 @@ public class ClacXmlRpcAndroid extends ClacXmlRpc {
         selection += " AND (user is null or user = ?)";
         selection += " AND instance_code = ?";
         selection += " AND id_azie = ?";
+        if(check_valid) selection += " AND expired_ts >= strftime('%s','now')";
 
         final String[] fieldValues = { method_name, jsonRequest, user, instance_code, id_azie };
         // Sorting by expired_ts DESC puts the matching row with the latest expiry first when
@@ -143,9 +144,6 @@ public class ClacXmlRpcAndroid extends ClacXmlRpc {
 
         // calcolo la data di scadenza
         Long expired_ts = System.currentTimeMillis()/1000;
-        // The second expiry is counted from now, not from expired_ts. With now = 1,000,000 and
-        // ttl_after_expired = 600, it is 1,000,600, which can be earlier than expired_ts.
-        Long expired_ts_after_expired = System.currentTimeMillis()/1000;
         try {
             Integer ttl = response.getInteger("xmlrpc_method_client_ttl");
             if(ttl != null) {
@@ -154,6 +152,8 @@ public class ClacXmlRpcAndroid extends ClacXmlRpc {
         } catch(Exception ex) {
             ex.printStackTrace();
         }
+        // The second expiry is counted from expired_ts.
+        Long expired_ts_after_expired = expired_ts;
         if(response.get("xmlrpc_method_client_ttl_after_expired") != null) {
             try {
                 Integer ttl_after_expired = response.getInteger("xmlrpc_method_client_ttl_after_expired");

@@ -107,8 +107,8 @@ public class ArticoloListAdapter extends RecyclerView.Adapter<ArticoloListAdapte
             super(itemView);
             mitemView = itemView;
 
-            textViewCodArt = itemView.findViewById(R.id_2.txt_art_code_list);
-            textViewNomeArticolo = itemView.findViewById(R.id_2.txt_art_name_list);
+            textViewCodArt = itemView.findViewById(R.id.txt_art_code_list);
+            textViewNomeArticolo = itemView.findViewById(R.id.txt_art_name_list);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

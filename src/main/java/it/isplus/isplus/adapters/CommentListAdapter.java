@@ -85,8 +85,8 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.
         public MyViewHolder(View itemView) {
             super(itemView);
             mGeneralView = itemView;
-            mTextViewComment = itemView.findViewById(R.id_2.textViewComment);
-            mTextViewDateComment = itemView.findViewById(R.id_2.textViewDateComment);
+            mTextViewComment = itemView.findViewById(R.id.textViewComment);
+            mTextViewDateComment = itemView.findViewById(R.id.textViewDateComment);
         }
     }
 }

@@ -167,8 +167,8 @@ public class ContattoListaAdapter extends RecyclerView.Adapter<ContattoListaAdap
             super(itemView);
             mitemView = itemView;
 
-            textViewDenominazione = itemView.findViewById(R.id_2.text_denominazione);
-            iconaContatto = itemView.findViewById(R.id_2.contact_icon);
+            textViewDenominazione = itemView.findViewById(R.id.text_denominazione);
+            iconaContatto = itemView.findViewById(R.id.contact_icon);
 
             // "movmag_carico": the tapped contact is returned as the result under the extra
             // "contatto", and the Activity finishes.

@@ -196,8 +196,7 @@ public class HashtagListAdapter extends RecyclerView.Adapter<HashtagListAdapter.
                         //Caso in cui settato id di un hashtag (che si suppone sia settato in idHashtag
                         //il tuo name in name e la label in label)
                         if(mGeneralView.getTag(R.string.id)!=null
-                                && mGeneralView.getTag(R.string.name)!=null
-                                && mGeneralView.getTag(R.string.label)!=null){
+                                && mGeneralView.getTag(R.string.name)!=null){
 
                             //Subito dopo lo prelevo il flag per vedere se lo si deve visualizzare in
                             //mappa o in lista
@@ -212,7 +211,7 @@ public class HashtagListAdapter extends RecyclerView.Adapter<HashtagListAdapter.
                             }
                             idHashtag = mGeneralView.getTag(R.string.id).toString();
                             nameHashtag = mGeneralView.getTag(R.string.name).toString();
-                            labelHashtag = mGeneralView.getTag(R.string.label).toString();
+                            labelHashtag = (String) mGeneralView.getTag(R.string.label);
 
                             Log.d("id_hashtag!", "" + idHashtag);
                             Log.d("name_hashtag!", "" + nameHashtag);

@@ -103,6 +103,7 @@ public class InfoContactMapsAdapter implements GoogleMap.InfoWindowAdapter
 
              if(blockData != null)
              {
+                 mBtnScheda.setVisibility(View.VISIBLE);
                  mTextNome.setText(blockData.getString("nome"));
 
                  if(blockData.get("obj_indirizzo") != null)

@@ -109,6 +109,7 @@ public class InfoWindowMapNewsAdapter implements GoogleMap.InfoWindowAdapter
 
         if(blockData != null)
         {
+            btnShowNews.setVisibility(View.VISIBLE);
             textViewTitleNews.setText(blockData.getString("title"));
 
             if(blockData.get("obj_indirizzo") != null)

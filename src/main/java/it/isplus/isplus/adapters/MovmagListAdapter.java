@@ -138,7 +138,7 @@ public class MovmagListAdapter extends RecyclerView.Adapter<MovmagListAdapter.My
 
             // problemi con il costo zero
             boolean anomalia_costo_zero = rowData.get("anomalia_costo_zero") != null && rowData.getBoolean("anomalia_costo_zero");
-            boolean anomalia_costo = rowData.get("anomalia_costo_zero") != null && rowData.getBoolean("anomalia_costo_zero");
+            boolean anomalia_costo = rowData.get("anomalia_costo") != null && rowData.getBoolean("anomalia_costo");
             boolean anomalia_magazzino = rowData.get("anomalia_magazzino") != null && rowData.getBoolean("anomalia_magazzino");
 
             // Any anomaly turns every field red. The else branch must reset every colour, because

@@ -508,9 +508,8 @@ public class TabContactDataFragment extends Fragment {
                     corpo_indirizzo.findViewById(R.id.cap).setVisibility(View.GONE);
                 }
 
-                // The presence check is on cap, not comune. The text is formatted as comune + " ("
-                // + prov + ")", e.g. "Milano (MI)".
-                if (!SM.isEmpty(indirizzo.getString("cap"))) {
+                // The text is formatted as comune + " (" + prov + ")", e.g. "Milano (MI)".
+                if (!SM.isEmpty(indirizzo.getString("comune"))) {
                     ((TextView) corpo_indirizzo.findViewById(R.id.comune_provincia)).setText(indirizzo.getString("comune") + " (" + indirizzo.getString("prov") + ")");
                 } else {
                     corpo_indirizzo.findViewById(R.id.comune_provincia).setVisibility(View.GONE);
@@ -691,6 +690,11 @@ public class TabContactDataFragment extends Fragment {
                     } else {
                         ImageToast.makeErrorText(context,context.getString(R.string.errore),Toast.LENGTH_LONG).show();
                     }
+                }, error -> {
+                    // FileFetcher fails on this background thread (its toasts need a Looper).
+                    error.printStackTrace();
+                    MyAppCompatActivity.dismissProgressDialog(p);
+                    ImageToast.makeErrorText(context,context.getString(R.string.errore),Toast.LENGTH_LONG).show();
                 });
     }
 

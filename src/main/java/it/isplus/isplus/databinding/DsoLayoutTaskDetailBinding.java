@@ -52,6 +52,6 @@ public abstract class DsoLayoutTaskDetailBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static DsoLayoutTaskDetailBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-    return androidx.databinding.ViewDataBinding.<DsoLayoutTaskDetailBinding>bind(bindingComponent, view, it.isplus.isplus.R.layout.dso_layout_task_detail);
+    return (DsoLayoutTaskDetailBinding) bind(bindingComponent, view, it.isplus.isplus.R.layout.dso_layout_task_detail);
   }
 }

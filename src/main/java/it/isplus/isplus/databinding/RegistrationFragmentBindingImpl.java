@@ -25,7 +25,7 @@ public class RegistrationFragmentBindingImpl extends RegistrationFragmentBinding
         // Only one view is reached by id; all other views are located from their binding tags
         // during mapping.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id_2.txt_intro_barcode_scanner, 18);
+        sViewsWithIds.put(R.id.txt_intro_barcode_scanner, 18);
     }
     // views
     @NonNull

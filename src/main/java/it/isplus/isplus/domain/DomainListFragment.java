@@ -58,8 +58,8 @@ public class DomainListFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Every view creation starts from a new DataManager, and the list is then loaded again.
-        mDataManager = new DataManager();
+        // The list is loaded again on every view creation.
+        if (mDataManager == null) mDataManager = new DataManager();
         setHasOptionsMenu(true);
 
         View view = inflater.inflate(R.layout.fragment_search_domain_list, container, false);

@@ -87,14 +87,15 @@ public abstract class IsplusDrawerLayoutAppCompatActivity extends MyAppCompatAct
         final ImageView imageViewLogo = (ImageView) headerLayout.findViewById(R.id.imageViewDrawer);
         if (cxr.isLoggedIn()) {
             //Aggiorno il logo Generale
-            if (cxr.isFunctionAvailable("com.britevo.clacgest.generale.getlogo") && cxr.getAttribute("logo_generale") == null) {
+            if (cxr.isFunctionAvailable("com.britevo.clacgest.generale.getlogo") && cxr.getAttribute("logo_generale_url") == null && cxr.getAttribute("logo_generale_blob") == null) {
                 GeneralLogo iso = new GeneralLogo(this, new GeneralLogo.GeneralLogoAsyncTask() {
                     @Override
                     public void onResultGeneralLogo(String imageUrl, CXRDataBlob blob) {
                         // The result arrives asynchronously and may come after the drawer views
-                        // are gone; bail out then instead of writing into a detached header.
+                        // are gone; bail out then. The header is looked up in itself: it joins the
+                        // activity's views only at the first layout pass.
                         if (IsplusDrawerLayoutAppCompatActivity.this.findViewById(R.id.nav_view) == null
-                                || IsplusDrawerLayoutAppCompatActivity.this.findViewById(R.id.imageViewDrawer) == null)
+                                || headerLayout.findViewById(R.id.imageViewDrawer) == null)
                             return;
                         // A URL takes precedence over a blob. Each is stored in cxr under its own
                         // key so the branches below can reuse it without another request.

@@ -52,6 +52,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.MyView
   private SparseIntArray mCardType = new SparseIntArray();
   private HashMap<String, Integer> mCardViewType = new HashMap<>();
   private HashMap<String, SubtypeHandler> mSubtypeRouter = new HashMap<>();
+  private boolean mostraMagazziniEcommerce;
 
 
   /**
@@ -77,7 +78,6 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.MyView
     mActivity = activity;
     mBlockInitialParams = params;
 
-    boolean mostraMagazziniEcommerce;
     ClacXmlRpcAndroid cxr = IsApplication.getInstance().getCXR();
     // Company-change cards only make sense when there is more than one company to switch to. A
     // list of zero or one row hides both company-change subtypes.
@@ -88,63 +88,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.MyView
     }
 
     for (int i = 0; i < tableData.getNumRows(); i++) {
-      CGNews notizia = new CGNews();
-      notizia.set("news", tableData.getRow(i));
-      // Rows without a subtype are always kept and later routed as "news". Known subtypes are kept
-      // only when the server exposes the matching function. Any other subtype is dropped, so every
-      // row that reaches the list has a handler in mSubtypeRouter when clicked.
-      if (notizia.getSubtype() != null) {
-        if ((notizia
-                    .getSubtype()
-                    .equalsIgnoreCase("internal_magazzino")
-                && IsApplication.getInstance()
-                    .getCXR()
-                    .isFunctionAvailable("com.britevo.clacgest.movmag.getdefault"))
-            || (notizia
-                    .getSubtype()
-                    .equalsIgnoreCase("internal_ecommerce")
-                && IsApplication.getInstance()
-                    .getCXR()
-                    .isFunctionAvailable(
-                        "com.britevo.clacgest.ecommerce.articolo.getdefault"))
-            || (notizia
-                    .getSubtype()
-                    .equalsIgnoreCase("internal_request")
-                && IsApplication.getInstance()
-                    .getCXR()
-                    .isFunctionAvailable("cxr.req.dynamic.detail"))
-            || (notizia
-                    .getSubtype()
-                    .equalsIgnoreCase("internal_attivita")
-                && IsApplication.getInstance()
-                    .getCXR()
-                    .isFunctionAvailable("cxr.tsm.dynamic.detail"))
-            || (notizia
-                    .getSubtype()
-                    .equalsIgnoreCase(
-                        "internal_cambia_azienda_no_gps")
-                && IsApplication.getInstance()
-                    .getCXR()
-                    .isFunctionAvailable("cxr.azienda.dynamic.detail")
-                && mActivity.getResources().getBoolean(R.bool.company_change_no_gps_enable)
-                && mostraMagazziniEcommerce)
-            || (notizia
-                    .getSubtype()
-                    .equalsIgnoreCase("internal_cambia_azienda")
-                && IsApplication.getInstance()
-                    .getCXR()
-                    .isFunctionAvailable("cxr.azienda.dynamic.detail")
-                && mActivity.getResources().getBoolean(R.bool.company_change_enable)
-                && mostraMagazziniEcommerce)
-            || notizia
-                .getSubtype()
-                .equalsIgnoreCase("news")
-            || notizia
-                .getSubtype()
-                .equalsIgnoreCase("url")) {
-          mTableData.addRow(tableData.getRow(i));
-        }
-      } else {
+      if (isRowShown(tableData.getRow(i))) {
         mTableData.addRow(tableData.getRow(i));
       }
     }
@@ -172,7 +116,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.MyView
         // The view type is the row index in news_layouts_list, and mCardType maps it back to a
         // layout resource. Each server code must be one of the five keys of cardLayout. For
         // example, a list of "minimal" and then "normal" gives types 0 and 1 in that order.
-        mCardType.put(i, (cardLayout.get(respDefault.getTable("news_layouts_list").getRow(i).getString("code"))));
+        mCardType.put(i, (cardLayout.getOrDefault(respDefault.getTable("news_layouts_list").getRow(i).getString("code"), cardLayout.get("normal"))));
         mCardViewType.put(
             respDefault.getTable("news_layouts_list").getRow(i).getString("code"), i);
       }
@@ -200,7 +144,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.MyView
           params1.set("id_news", id);
           params1.set("subtype", subtype);
           if (!SM.isEmpty(mActivityCalling)) {
-            params1.set("mActivityCalling", mActivityCalling);
+            params1.set("activity_calling", mActivityCalling);
           }
           Intent action = new Intent(mActivity, NewsViewActivity.class);
           action.putExtra("params", params1);
@@ -262,12 +206,76 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.MyView
         });
   }
 
+  private boolean isRowShown(CXRDataBlock row) {
+      CGNews notizia = new CGNews();
+      notizia.set("news", row);
+      // Rows without a subtype are always kept and later routed as "news". Known subtypes are kept
+      // only when the server exposes the matching function. Any other subtype is dropped, so every
+      // row that reaches the list has a handler in mSubtypeRouter when clicked.
+      if (notizia.getSubtype() != null) {
+        if ((notizia
+                    .getSubtype()
+                    .equalsIgnoreCase("internal_magazzino")
+                && IsApplication.getInstance()
+                    .getCXR()
+                    .isFunctionAvailable("com.britevo.clacgest.movmag.getdefault"))
+            || (notizia
+                    .getSubtype()
+                    .equalsIgnoreCase("internal_ecommerce")
+                && IsApplication.getInstance()
+                    .getCXR()
+                    .isFunctionAvailable(
+                        "com.britevo.clacgest.ecommerce.articolo.getdefault"))
+            || (notizia
+                    .getSubtype()
+                    .equalsIgnoreCase("internal_request")
+                && IsApplication.getInstance()
+                    .getCXR()
+                    .isFunctionAvailable("cxr.req.dynamic.detail"))
+            || (notizia
+                    .getSubtype()
+                    .equalsIgnoreCase("internal_attivita")
+                && IsApplication.getInstance()
+                    .getCXR()
+                    .isFunctionAvailable("cxr.tsm.dynamic.detail"))
+            || (notizia
+                    .getSubtype()
+                    .equalsIgnoreCase(
+                        "internal_cambia_azienda_no_gps")
+                && IsApplication.getInstance()
+                    .getCXR()
+                    .isFunctionAvailable("cxr.azienda.dynamic.detail")
+                && mActivity.getResources().getBoolean(R.bool.company_change_no_gps_enable)
+                && mostraMagazziniEcommerce)
+            || (notizia
+                    .getSubtype()
+                    .equalsIgnoreCase("internal_cambia_azienda")
+                && IsApplication.getInstance()
+                    .getCXR()
+                    .isFunctionAvailable("cxr.azienda.dynamic.detail")
+                && mActivity.getResources().getBoolean(R.bool.company_change_enable)
+                && mostraMagazziniEcommerce)
+            || notizia
+                .getSubtype()
+                .equalsIgnoreCase("news")
+            || notizia
+                .getSubtype()
+                .equalsIgnoreCase("url")) {
+          return true;
+        }
+      } else {
+        return true;
+      }
+      return false;
+  }
+
+
   @Override
   public int getItemViewType(int position) {
     if (mTableData != null) {
       // Returns the index registered for the row's layout code, and falls back to "normal" when
-      // the code is empty. A code absent from mCardViewType has no index.
-      if (!SM.isEmpty(mTableData.getRow(position).getString("layout"))) {
+      // the code is empty or not one of the registered layouts.
+      if (mCardViewType.containsKey(mTableData.getRow(position).getString("layout"))) {
         return mCardViewType.get(mTableData.getRow(position).getString("layout"));
       } else {
         return mCardViewType.get("normal");
@@ -444,14 +452,17 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.MyView
 
   public void addRowsFromTableData(CXRDataTable news) {
     // A null table is ignored. Otherwise the new rows are appended after the existing ones,
-    // without the subtype filtering the constructor applies.
+    // with the same subtype filtering the constructor applies, so callers announce
+    // getItemCount() growth rather than the rows received.
     if (news != null) {
       if (mTableData == null) {
         mTableData = news;
       } else {
         for (int i = 0; i < news.getNumRows(); i++) {
           CXRDataBlock tmp = news.getRow(i);
-          mTableData.addRowUntouched(tmp);
+          if (isRowShown(tmp)) {
+            mTableData.addRowUntouched(tmp);
+          }
         }
       }
     }
@@ -485,7 +496,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.MyView
       itemView.setOnClickListener(
           v -> {
             String id = itemView.getTag(R.string.id).toString();
-            String url = itemView.getTag(R.string.url).toString();
+            String url = String.valueOf(itemView.getTag(R.string.url));
             boolean whereToOpen = (boolean) itemView.getTag(R.string.fl_url_external_open);
             String subtype = itemView.getTag(R.string.subtype).toString();
             // The subtype was set at bind time and is one the constructor kept, so a handler is

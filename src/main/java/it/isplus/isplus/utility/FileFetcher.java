@@ -1,6 +1,8 @@
 package it.isplus.isplus.utility;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import com.britevo.xmlrpc.ClacXmlRpcAndroid;
@@ -40,7 +42,7 @@ public class FileFetcher {
 
             // The server's list of available functions is checked before calling it.
             if ( ! cxr.isFunctionAvailable("cxr.fs.file.get") ) {
-                Toast.makeText(mContext, mContext.getString(R.string.method_not_allowed), Toast.LENGTH_SHORT).show();
+                toast(mContext.getString(R.string.method_not_allowed));
                 return null;
             }
 
@@ -52,22 +54,27 @@ public class FileFetcher {
             CXRResponse resp = cxr.execute("cxr.fs.file.get", req);
 
             if ( resp.isSessionNotFoundOrExpired() || resp.isError() ) {
-                Toast.makeText(mContext, resp.getResultMessage() , Toast.LENGTH_SHORT).show();
+                toast(resp.getResultMessage());
                 return null;
             }
             // A warning is only shown; the response is still returned.
             if ( resp.isWarning() ) {
-                Toast.makeText(mContext, resp.getResultMessage() , Toast.LENGTH_SHORT).show();
+                toast(resp.getResultMessage());
             }
 
             downloadFile = resp;
         }
         catch (Exception e) {
-            Toast.makeText(mContext, "Exception" , Toast.LENGTH_SHORT).show();
+            toast("Exception");
             e.printStackTrace();
             return null;
         }
         return downloadFile;
+    }
+
+    // Called from an io thread: the toast is shown from the main thread.
+    private void toast(String text) {
+        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(mContext, text, Toast.LENGTH_SHORT).show());
     }
 
 }

@@ -333,7 +333,7 @@ public class MyAppCompatActivity extends AppCompatActivity {
 
 			attachBlob = new CXRDataBlob();
 			attachBlob.setEmbedded(true);
-			attachBlob.setContent(FileUtil.getByteArrayFromImage(fileCompressed.getPath()));
+			attachBlob.setContent(Util.getByteArrayFromImage(fileCompressed.getPath()));
 			attachBlob.setFilename(fileCompressed.getName());
 			attachBlob.setMimeType(th_mimetype);
 
@@ -357,7 +357,7 @@ public class MyAppCompatActivity extends AppCompatActivity {
 
 			Uri uri = data.getData();
 
-			final String path = FileUtil.getPath(this.getApplicationContext(), uri);
+			final String path = Util.getPath(this.getApplicationContext(), uri);
 
 			Log.i("Image File Path", "" + path);
 
@@ -420,7 +420,7 @@ public class MyAppCompatActivity extends AppCompatActivity {
 
 				attachBlob = new CXRDataBlob();
 				attachBlob.setEmbedded(true);
-				attachBlob.setContent(FileUtil.getByteArrayFromImage(fileCompressed.getPath()));
+				attachBlob.setContent(Util.getByteArrayFromImage(fileCompressed.getPath()));
 				attachBlob.setFilename(fileCompressed.getName());
 				attachBlob.setMimeType(th_mimetype);
 
@@ -450,7 +450,7 @@ public class MyAppCompatActivity extends AppCompatActivity {
 	public boolean fileFromFilemanager(int resultCode, Intent data) {
 		try {
 			Uri uri = data.getData();
-			String selectedFilePath = FileUtil.getPath(this.getApplicationContext(), uri);
+			String selectedFilePath = Util.getPath(this.getApplicationContext(), uri);
 			Log.d("MyAppCompatActivity", "HERE : selectedFilePath :  " + selectedFilePath);
 			File fileOriginal = new File(selectedFilePath);
 			String type = URLConnection.guessContentTypeFromName(fileOriginal.getName());
@@ -461,7 +461,7 @@ public class MyAppCompatActivity extends AppCompatActivity {
 			attachBlob.setEmbedded(true);
 			attachBlob.setFilename(fileOriginal.getName());
 			attachBlob.setMimeType(th_mimetype);
-			attachBlob.setContent(FileUtil.getByteArrayFromImage(fileOriginal.getPath()));
+			attachBlob.setContent(Util.getByteArrayFromImage(fileOriginal.getPath()));
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -527,7 +527,7 @@ public class MyAppCompatActivity extends AppCompatActivity {
 	public void checkReadExternalStorage(TypeFileOpenLibrary typeFileOpenLibrary, List<String> listExtraMimeType){
 
 		Log.d("MyAppCompatActivity","checkReadExternalStorage: ");
-
+		finalizeReadExternalStorage(typeFileOpenLibrary, listExtraMimeType);
 	}
 
 	/**

@@ -384,7 +384,9 @@ public class Util {
                         intent = new Intent(context, FollownewsHomeActivity.class);
                     }
                     else{
-                        intent = routers.get(subtype).pendingIntentRoute(idNews, subtype);
+                        // A subtype without a router opens the news home too.
+                        PendingIntentRouter router = routers.get(subtype);
+                        intent = router != null ? router.pendingIntentRoute(idNews, subtype) : new Intent(context, FollownewsHomeActivity.class);
                     }
                     break;
                 default:
@@ -394,8 +396,12 @@ public class Util {
             // The notification id doubles as the PendingIntent request code. The system treats
             // intents that differ only in extras as equal, so a distinct request code stops one
             // notification from replacing another's extras. When the payload has no id, a random
-            // one is drawn. Any value here must be an Integer for the cast to work.
-            id_notification =  (data.get("id_notification") != null) ? (int) data.get("id_notification") : new Random().nextInt();
+            // one is drawn, as for a value that is not a number.
+            try {
+                id_notification = Integer.parseInt(data.get("id_notification").toString());
+            } catch (NullPointerException | NumberFormatException e) {
+                id_notification = new Random().nextInt();
+            }
         }
 
         PendingIntent pendingIntent = null;

@@ -4,7 +4,6 @@ import android.app.FragmentManager;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.view.KeyEvent;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
@@ -32,7 +31,7 @@ public abstract class WarehouseAbstractActivity extends IsplusDrawerLayoutAppCom
 
     @Override
     protected int getIdToolbar() {
-        return R.id_2.toolbar;
+        return R.id.toolbar;
     }
 
     @Override
@@ -72,8 +71,8 @@ public abstract class WarehouseAbstractActivity extends IsplusDrawerLayoutAppCom
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Uses the same "data" key that onCreate reads back.
         outState.putParcelable("data", mMovMagInsertData);
     }

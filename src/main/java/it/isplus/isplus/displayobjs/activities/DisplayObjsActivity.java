@@ -834,6 +834,12 @@ public abstract class DisplayObjsActivity extends IsplusDrawerLayoutAppCompatAct
 
     private void launchBeMethodDefault(CXRRequest request) {
         Log.d("TAG", "HERE: launchBeMethodDefault 000");
+        // A new client has no function list yet: the first handshake fetches it, then the load runs.
+        if (cxr.getSessionData().getFunctions() == null) {
+            Observable.fromCallable(() -> cxr.handshake()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(ok -> { if (ok) launchBeMethodDefault(request); }, t -> ImageToast.makeErrorText(this, t.getMessage(), Toast.LENGTH_LONG).show());
+            return;
+        }
         if (cxr.isFunctionAvailable(getBeMethodDefault())) {
             Observable.fromCallable(() -> CallableRequestManager.newInstance().launchMethod(getBeMethodDefault(), request))
                     .subscribeOn(Schedulers.io())

@@ -167,7 +167,7 @@ public class CartFragment extends BaseEcommerceFragment {
 				idCliOfCart = cgFattura.getIdCli();
 			} else {
 				// Use getDefault idCli
-				idCliOfCart = ag.getIdContattoPrezzo();
+				idCliOfCart = ag.getIdContattoPrezzoInt();
 			}
 
 			// Check if recalculation is done for the current cart contact

@@ -609,7 +609,7 @@ public class CheckoutFragment extends BaseEcommerceFragment {
                 // When the cart has no customer id, the default price contact id is compared
                 // instead. A guest cart therefore counts as that contact.
                 final Integer currentId = currentCart.getIdCli() != null
-                        ? currentCart.getIdCli() : articoloGetDefault.getIdContattoPrezzo();
+                        ? currentCart.getIdCli() : articoloGetDefault.getIdContattoPrezzoInt();
                 // The flag is true only when a previous recalculation happened for a different
                 // customer id. On the first run lastRecalculatedIdCli is null, so it is false. For
                 // example, last 12 and current 15 gives true, and last 12 and current 12 gives
@@ -663,7 +663,7 @@ public class CheckoutFragment extends BaseEcommerceFragment {
                 currentCart = MyApplication.getCGFattura();
 
                 final Integer currentId = currentCart.getIdCli() != null
-                        ? currentCart.getIdCli() : articoloGetDefault.getIdContattoPrezzo();
+                        ? currentCart.getIdCli() : articoloGetDefault.getIdContattoPrezzoInt();
                 final boolean clError = lastRecalculatedIdCli != null && !lastRecalculatedIdCli.equals(currentId);
 
                 Observable.fromCallable(() -> EcommerceRequestManager.newInstance(getActivity())

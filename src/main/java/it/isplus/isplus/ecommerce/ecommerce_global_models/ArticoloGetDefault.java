@@ -145,6 +145,18 @@ public class ArticoloGetDefault {
 		return mIdContattoPrezzo;
     }
 
+	/**
+	 * The price contact id as a number, for the cart's customer; null when missing or not numeric.
+	 */
+	public Integer getIdContattoPrezzoInt() {
+		String id = getIdContattoPrezzo();
+		try {
+			return SM.isEmpty(id) ? null : Integer.valueOf(id);
+		} catch (NumberFormatException e) {
+			return null;
+		}
+	}
+
 	public boolean getVisuaPrezziEcommerce() {
 		// A switch on a null String throws NullPointerException, so the response must have been
 		// applied first. "LOGGED_ONLY" is checked against the login state at call time. Any

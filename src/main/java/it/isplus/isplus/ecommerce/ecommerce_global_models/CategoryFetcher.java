@@ -1,6 +1,8 @@
 package it.isplus.isplus.ecommerce.ecommerce_global_models;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import com.britevo.xmlrpc.ClacXmlRpcAndroid;
@@ -189,18 +191,18 @@ public class CategoryFetcher {
                 // An expired session is handled like an error: the message is shown and the empty
                 // table is returned.
                 if (response.isSessionNotFoundOrExpired() || response.isError()) {
-                    Toast.makeText(mContext, response.getResultMessage(), Toast.LENGTH_SHORT).show();
+                    showToast(response.getResultMessage());
                 } else {
                     if (response.isWarning()) {
-                        Toast.makeText(mContext, response.getResultMessage(), Toast.LENGTH_SHORT).show();
+                        showToast(response.getResultMessage());
                     }
                     categories = response.getTable("lista_articoli");
                 }
             } else {
-                Toast.makeText(mContext, mContext.getString(R.string.method_not_allowed), Toast.LENGTH_SHORT).show();
+                showToast(mContext.getString(R.string.method_not_allowed));
             }
         } catch (Exception e) {
-            Toast.makeText(mContext, "Exception", Toast.LENGTH_SHORT).show();
+            showToast("Exception");
             e.printStackTrace();
         }
 
@@ -219,18 +221,18 @@ public class CategoryFetcher {
                 CXRRequest request = subCategoriesRequest(parentId);
                 CXRResponse response = cxr.execute(functionCode, request);
                 if (response.isSessionNotFoundOrExpired() || response.isError()) {
-                    Toast.makeText(mContext, response.getResultMessage(), Toast.LENGTH_SHORT).show();
+                    showToast(response.getResultMessage());
                 } else {
                     if (response.isWarning()) {
-                        Toast.makeText(mContext, response.getResultMessage(), Toast.LENGTH_SHORT).show();
+                        showToast(response.getResultMessage());
                     }
                     categories = response.getTable("lista_articoli");
                 }
             } else {
-                Toast.makeText(mContext, mContext.getString(R.string.method_not_allowed), Toast.LENGTH_SHORT).show();
+                showToast(mContext.getString(R.string.method_not_allowed));
             }
         } catch (Exception e) {
-            Toast.makeText(mContext, "Exception", Toast.LENGTH_SHORT).show();
+            showToast("Exception");
             e.printStackTrace();
         }
 
@@ -264,23 +266,30 @@ public class CategoryFetcher {
 
                 CXRResponse response = cxr.execute(functionCode, request);
                 if (response.isSessionNotFoundOrExpired() || response.isError()) {
-                    Toast.makeText(mContext, response.getResultMessage(), Toast.LENGTH_SHORT).show();
+                    showToast(response.getResultMessage());
                 } else {
                     if (response.isWarning()) {
-                        Toast.makeText(mContext, response.getResultMessage(), Toast.LENGTH_SHORT).show();
+                        showToast(response.getResultMessage());
                     }
                     categories = response.getTable("lista_articoli");
                 }
             } else {
-                Toast.makeText(mContext, mContext.getString(R.string.method_not_allowed), Toast.LENGTH_SHORT).show();
+                showToast(mContext.getString(R.string.method_not_allowed));
             }
 
         } catch (Exception e) {
-            Toast.makeText(mContext, "Exception", Toast.LENGTH_SHORT).show();
+            showToast("Exception");
             e.printStackTrace();
         }
 
         return categories;
     }
 
+
+    /**
+     * The fetch methods run on an io thread, so the toast is posted to the main looper.
+     */
+    private void showToast(String message) {
+        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show());
+    }
 }

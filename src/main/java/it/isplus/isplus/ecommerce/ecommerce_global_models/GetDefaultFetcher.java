@@ -63,19 +63,19 @@ public class GetDefaultFetcher {
                 CXRResponse response = cxr.execute(functionCode, request);
                 // Null on an error or expired session. Warnings still return the response.
                 if (response.isSessionNotFoundOrExpired() || response.isError()) {
-                    Toast.makeText(mContext, response.getResultMessage(), Toast.LENGTH_SHORT).show();
+                    showToast(response.getResultMessage());
                     return null;
                 } else {
                     if (response.isWarning()) {
-                        Toast.makeText(mContext, response.getResultMessage(), Toast.LENGTH_SHORT).show();
+                        showToast(response.getResultMessage());
                     }
                     return response;
                 }
             } else {
-                Toast.makeText(mContext, mContext.getString(R.string.method_not_allowed), Toast.LENGTH_SHORT).show();
+                showToast(mContext.getString(R.string.method_not_allowed));
             }
         } catch (Exception e) {
-            Toast.makeText(mContext, "Exception", Toast.LENGTH_SHORT).show();
+            showToast("Exception");
             e.printStackTrace();
         }
 
@@ -93,11 +93,11 @@ public class GetDefaultFetcher {
             if (cxr.isFunctionAvailable(functionCode)) {
                 CXRResponse response = cxr.execute(functionCode, request);
                 if (response.isSessionNotFoundOrExpired() || response.isError()) {
-                    Toast.makeText(mContext, response.getResultMessage(), Toast.LENGTH_SHORT).show();
+                    showToast(response.getResultMessage());
                     return null;
                 } else {
                     if (response.isWarning()) {
-                        Toast.makeText(mContext, response.getResultMessage(), Toast.LENGTH_SHORT).show();
+                        showToast(response.getResultMessage());
                     }
                     return response;
                 }
@@ -124,5 +124,12 @@ public class GetDefaultFetcher {
         }
 
         return null;
+    }
+
+    /**
+     * The fetch methods run on an io thread, so the toast is posted to the main looper.
+     */
+    private void showToast(String message) {
+        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show());
     }
 }

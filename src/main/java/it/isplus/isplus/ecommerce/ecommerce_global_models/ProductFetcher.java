@@ -1,6 +1,8 @@
 package it.isplus.isplus.ecommerce.ecommerce_global_models;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -188,7 +190,7 @@ public class ProductFetcher {
             ClacXmlRpcAndroid cxr = IsApplication.getInstance().getCXR();
 
             if (!cxr.isFunctionAvailable("com.britevo.clacgest.ecommerce.articolo.lista")) {
-                Toast.makeText(mContext, mContext.getString(R.string.method_not_allowed), Toast.LENGTH_SHORT).show();
+                showToast(mContext.getString(R.string.method_not_allowed));
                 return lista_articoli;
             }
 
@@ -197,17 +199,17 @@ public class ProductFetcher {
             // Session or server errors end the call here. Warnings below are shown, but the result
             // is still used.
             if (cxrResponse.isSessionNotFoundOrExpired() || cxrResponse.isError()) {
-                Toast.makeText(mContext, cxrResponse.getResultMessage(), Toast.LENGTH_SHORT).show();
+                showToast(cxrResponse.getResultMessage());
                 return lista_articoli;
             }
 
             if (cxrResponse.isWarning())
-                Toast.makeText(mContext, cxrResponse.getResultMessage(), Toast.LENGTH_SHORT).show();
+                showToast(cxrResponse.getResultMessage());
 
             lista_articoli = cxrResponse.getCXRDataTable("lista_articoli");
             Log.d("getListFromHome =  ", "ESEGUO CHIAMATA "+ lista_articoli);
         } catch (Exception e) {
-            Toast.makeText(mContext, "Exception", Toast.LENGTH_SHORT).show();
+            showToast("Exception");
             e.printStackTrace();
         }
         return lista_articoli;
@@ -220,23 +222,23 @@ public class ProductFetcher {
             ClacXmlRpcAndroid cxr = IsApplication.getInstance().getCXR();
 
             if (!cxr.isFunctionAvailable("com.britevo.clacgest.ecommerce.articolo.lista")) {
-                Toast.makeText(mContext, mContext.getString(R.string.method_not_allowed), Toast.LENGTH_SHORT).show();
+                showToast(mContext.getString(R.string.method_not_allowed));
                 return lista_articoli;
             }
 
             CXRResponse cxrResponse = cxr.execute("com.britevo.clacgest.ecommerce.articolo.lista", requestForCategory(articoloGetDefault, categoryId, page));
 
             if (cxrResponse.isSessionNotFoundOrExpired() || cxrResponse.isError()) {
-                Toast.makeText(mContext, cxrResponse.getResultMessage(), Toast.LENGTH_SHORT).show();
+                showToast(cxrResponse.getResultMessage());
                 return lista_articoli;
             }
 
             if (cxrResponse.isWarning())
-                Toast.makeText(mContext, cxrResponse.getResultMessage(), Toast.LENGTH_SHORT).show();
+                showToast(cxrResponse.getResultMessage());
 
             lista_articoli = cxrResponse.getTable("lista_articoli");
         } catch (Exception e) {
-            Toast.makeText(mContext, "Exception", Toast.LENGTH_SHORT).show();
+            showToast("Exception");
             e.printStackTrace();
         }
         return lista_articoli;
@@ -251,23 +253,23 @@ public class ProductFetcher {
             ClacXmlRpcAndroid cxr = IsApplication.getInstance().getCXR();
 
             if (!cxr.isFunctionAvailable("com.britevo.clacgest.ecommerce.articolo.getscheda")) {
-                Toast.makeText(mContext, mContext.getString(R.string.method_not_allowed), Toast.LENGTH_SHORT).show();
+                showToast(mContext.getString(R.string.method_not_allowed));
                 return null;
             }
 
             CXRResponse cxrResponse = cxr.execute("com.britevo.clacgest.ecommerce.articolo.getscheda", requestForScheda(articoloGetDefault, id));
 
             if (cxrResponse.isSessionNotFoundOrExpired() || cxrResponse.isError()) {
-                Toast.makeText(mContext, cxrResponse.getResultMessage(), Toast.LENGTH_SHORT).show();
+                showToast(cxrResponse.getResultMessage());
                 return null;
             }
 
             if (cxrResponse.isWarning())
-                Toast.makeText(mContext, cxrResponse.getResultMessage(), Toast.LENGTH_SHORT).show();
+                showToast(cxrResponse.getResultMessage());
 
             return cxrResponse.getCXRDataBlock("obj_articolo");
         } catch (Exception e) {
-            Toast.makeText(mContext, "Exception", Toast.LENGTH_SHORT).show();
+            showToast("Exception");
             e.printStackTrace();
         }
         return null;
@@ -284,7 +286,7 @@ public class ProductFetcher {
             ClacXmlRpcAndroid cxr = IsApplication.getInstance().getCXR();
 
             if (!cxr.isFunctionAvailable("com.britevo.clacgest.ecommerce.articolo.calcolaprezzo")) {
-                Toast.makeText(mContext, mContext.getString(R.string.method_not_allowed), Toast.LENGTH_SHORT).show();
+                showToast(mContext.getString(R.string.method_not_allowed));
                 return null;
             }
 
@@ -298,8 +300,7 @@ public class ProductFetcher {
 
             for (AttributoDistintivo attributo : attributi) {
                 if (attributo.getCurrentValue() == null) {
-                    Toast.makeText(mContext,
-                            mContext.getString(R.string.error_select_all_attributes), Toast.LENGTH_SHORT).show();
+                    showToast(mContext.getString(R.string.error_select_all_attributes));
                     return null;
                 }
                 CXRDataBlock combinazioneDiValore = new CXRDataBlock();
@@ -313,18 +314,25 @@ public class ProductFetcher {
             CXRResponse cxrResponse = cxr.execute("com.britevo.clacgest.ecommerce.articolo.calcolaprezzo", cxrRequest);
 
             if (cxrResponse.isSessionNotFoundOrExpired() || cxrResponse.isError()) {
-                Toast.makeText(mContext, cxrResponse.getResultMessage(), Toast.LENGTH_SHORT).show();
+                showToast(cxrResponse.getResultMessage());
                 return null;
             }
 
             if (cxrResponse.isWarning())
-                Toast.makeText(mContext, cxrResponse.getResultMessage(), Toast.LENGTH_SHORT).show();
+                showToast(cxrResponse.getResultMessage());
 
             return cxrResponse;
         } catch (Exception e) {
-            Toast.makeText(mContext, "Exception", Toast.LENGTH_SHORT).show();
+            showToast("Exception");
             e.printStackTrace();
         }
         return null;
+    }
+
+    /**
+     * The fetch methods run on an io thread, so the toast is posted to the main looper.
+     */
+    private void showToast(String message) {
+        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show());
     }
 }

@@ -25,12 +25,12 @@ import it.isplus.isplus.R;
 import it.isplus.isplus.data.CGFiltro;
 import it.isplus.isplus.drawer.IsplusDrawerLayoutAppCompatActivity;
 import it.isplus.isplus.ecommerce.Utility;
-import it.isplus.isplus.ecommerce.cart.Cart;
 import it.isplus.isplus.ecommerce.cart.CartFragment;
 import it.isplus.isplus.ecommerce.documents.DocumentListFragment;
 import it.isplus.isplus.ecommerce.ecommerce_global_models.Product;
 import it.isplus.isplus.ecommerce.product.list.ProductsListFragment;
 import it.isplus.isplus.utility.IsApplication;
+import it.isplus.isplus.utility.MyApplication;
 import it.isplus.isplus.utility.Util;
 
 /**
@@ -170,7 +170,7 @@ public class HomeActivity extends IsplusDrawerLayoutAppCompatActivity {
             });
             TextView tv = menu.findItem(R.id.menu_cart_item).getActionView().findViewById(R.id.txt_badge);
             // The badge shows the cart count at the time the menu is built.
-            Util.updateBadgeValue(Cart.getCart().sizeTotalItems(), tv, this);
+            Util.updateBadgeValue(MyApplication.getCGFattura().getNumMovimenti(), tv, this);
         }
 
         return true;

@@ -80,7 +80,7 @@ public class HomeFragment extends BaseEcommerceFragment {
         loading.setIndeterminate(true);
         loading.show();
         ArticoloGetDefault.getArticoloGetDefault(getActivity(), (agd) -> {
-                    return Observable.fromCallable(() -> {
+                    Observable.fromCallable(() -> {
                         return GetDefaultFetcher.newInstance(getActivity()).articoloGetDefault();
                     }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .doOnTerminate(loading::dismiss)

@@ -63,7 +63,7 @@ public class TypeHeaderViewHolder extends RecyclerView.ViewHolder {
                     if (filter != null) {
                         CXRDataBlock filterDataBlock = filter.getFilterDataBlock();
                         ArticoloGetDefault.getArticoloGetDefault(mContext, (agd) -> {
-                            return Observable.fromCallable(() -> {
+                            Observable.fromCallable(() -> {
                                 return ProductFetcher.newInstance(mContext)
                                         .getListFromHome(
                                                 agd,

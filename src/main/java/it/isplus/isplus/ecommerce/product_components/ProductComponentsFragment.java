@@ -125,16 +125,16 @@ public class ProductComponentsFragment extends BaseEcommerceFragment {
         distintaBase = getArguments().getParcelable(BUNDLE_DISTINTA);
         Utility.setTitle(getActivity(), getArguments().getString(BUNDLE_DISTINTA_NAME));
         View v = inflater.inflate(R.layout.ecommerce_product_components_fragment, container, false);
-        spinnerContainer = v.findViewById(R.id_2.ecommerce_product_components_list_spinner_container);
-        distintaSpinner = v.findViewById(R.id_2.ecommerce_product_components_list_spinner);
-        spinnerDivider = v.findViewById(R.id_2.ecommerce_product_components_list_spinner_divider);
-        quantity = v.findViewById(R.id_2.ecommerce_product_components_quantity);
-        unit = v.findViewById(R.id_2.ecommerce_product_components_unit);
-        recalculate = v.findViewById(R.id_2.ecommerce_product_components_btn_recalculate);
-        refreshLayout = v.findViewById(R.id_2.ecommerce_product_components_refresh_layout);
-        recyler = v.findViewById(R.id_2.ecommerce_product_components_recycler);
+        spinnerContainer = v.findViewById(R.id.ecommerce_product_components_list_spinner_container);
+        distintaSpinner = v.findViewById(R.id.ecommerce_product_components_list_spinner);
+        spinnerDivider = v.findViewById(R.id.ecommerce_product_components_list_spinner_divider);
+        quantity = v.findViewById(R.id.ecommerce_product_components_quantity);
+        unit = v.findViewById(R.id.ecommerce_product_components_unit);
+        recalculate = v.findViewById(R.id.ecommerce_product_components_btn_recalculate);
+        refreshLayout = v.findViewById(R.id.ecommerce_product_components_refresh_layout);
+        recyler = v.findViewById(R.id.ecommerce_product_components_recycler);
         recyler.setLayoutManager(new LinearLayoutManager(getActivity()));
-        moveToCart = v.findViewById(R.id_2.ecommerce_product_components_btn_move_to_cart);
+        moveToCart = v.findViewById(R.id.ecommerce_product_components_btn_move_to_cart);
         // The cart button is shown only when the server offers both the recalculate and the
         // add-to-cart functions.
         boolean fx1 = IsApplication.getInstance().getCXR().isFunctionAvailable("com.britevo.clacgest.ecommerce.doc.recalculate");
@@ -290,7 +290,7 @@ public class ProductComponentsFragment extends BaseEcommerceFragment {
                 CGFattura fattura = MyApplication.getCGFattura();
                 // The invoice keeps its own customer id when it has one; otherwise it is fetched
                 // for the default article's price contact. This happens again for every item.
-                fattura = MyApplication.getCGFattura(fattura.getIdCli() != null ? fattura.getIdCli() : articoloGetDefault.getIdContattoPrezzo());
+                fattura = MyApplication.getCGFattura(fattura.getIdCli() != null ? fattura.getIdCli() : articoloGetDefault.getIdContattoPrezzoInt());
                 // Each component row is added with 0.0 as the second argument.
                 fattura.addMovimentoEcommerce(componentItem.getDataBlock(), 0.0);
             }

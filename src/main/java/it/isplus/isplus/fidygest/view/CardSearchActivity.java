@@ -27,6 +27,7 @@ import it.isplus.isplus.R;
 import it.isplus.isplus.drawer.IsplusDrawerLayoutAppCompatActivity;
 import it.isplus.isplus.fidygest.FidygestRequestManager;
 import it.isplus.isplus.fidygest.adapters.CardSearchAdapter;
+import it.isplus.isplus.fidygest.models.Card;
 import it.isplus.isplus.fidygest.models.CardDefault;
 import it.isplus.isplus.fidygest.models.CardDetail;
 import it.isplus.isplus.utility.EndlessRecyclerOnScrollListener;
@@ -102,7 +103,7 @@ public class CardSearchActivity extends IsplusDrawerLayoutAppCompatActivity {
         endlessRecyclerOnScrollListener = new EndlessRecyclerOnScrollListener(linearLayoutManager) {
             @Override
             public void onLoadMore(int page) {
-                loadMoreData(searchView.getQuery().toString(), page);
+                loadMoreData(searchView != null ? searchView.getQuery().toString() : null, page);
             }
         };
         cardRecycler.addOnScrollListener(endlessRecyclerOnScrollListener);
@@ -135,7 +136,7 @@ public class CardSearchActivity extends IsplusDrawerLayoutAppCompatActivity {
     private void searchData(String query, boolean clearCache) {
         swipeRefreshLayout.setRefreshing(true);
 
-        Observable<List<CardDetail>> searchCardObservable = Observable.fromCallable(() -> {
+        Observable<List<Card>> searchCardObservable = Observable.fromCallable(() -> {
             FidygestRequestManager fidygestRequestManager = FidygestRequestManager.newInstance(this);
             return fidygestRequestManager.searchCards(app, query, clearCache, 0);
         });
@@ -154,7 +155,7 @@ public class CardSearchActivity extends IsplusDrawerLayoutAppCompatActivity {
      * Appends one page to the current adapter. This path never clears the cache.
      */
     private void loadMoreData(String query, int page) {
-        Observable<List<CardDetail>> searchCardObservable = Observable.fromCallable(() -> {
+        Observable<List<Card>> searchCardObservable = Observable.fromCallable(() -> {
             FidygestRequestManager fidygestRequestManager = FidygestRequestManager.newInstance(this);
             return fidygestRequestManager.searchCards(app, query, false, page);
         });
@@ -277,7 +278,7 @@ public class CardSearchActivity extends IsplusDrawerLayoutAppCompatActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(item -> {
-                    progressDialog.hide();
+                    dismissProgressDialog(progressDialog);
 
                     if( item != null ) {
                         startActivity(OperationsActivity.getStartIntent(this, cardDefault, item));

@@ -135,8 +135,12 @@ public class OperationsActivity extends IsplusDrawerLayoutAppCompatActivity {
                                 dismissProgressDialog(pd);
                                 // Values are cleared only after the reply, so the entered data
                                 // stays on screen until the request has returned.
+                                if (!res) {
+                                    ImageToast.makeErrorText(OperationsActivity.this, R.string.alert_fidygest_operations_error, Toast.LENGTH_LONG).show();
+                                } else {
                                 operationFragment.clearValues();
                                 ImageToast.makeSuccessText(OperationsActivity.this, R.string.alert_fidygest_operations_assign_success, Toast.LENGTH_LONG).show();
+                                }
                                 closeKeyboard();
                             });
                 }else if(operationFragment.getType() == 1) {
@@ -145,8 +149,12 @@ public class OperationsActivity extends IsplusDrawerLayoutAppCompatActivity {
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(res ->{
                                 dismissProgressDialog(pd);
+                                if (!res) {
+                                    ImageToast.makeErrorText(OperationsActivity.this, R.string.alert_fidygest_operations_error, Toast.LENGTH_LONG).show();
+                                } else {
                                 operationFragment.clearValues();
                                 ImageToast.makeSuccessText(OperationsActivity.this, R.string.alert_fidygest_operations_discharge_success, Toast.LENGTH_LONG).show();
+                                }
                                 closeKeyboard();
                             });
                 }

@@ -143,15 +143,16 @@ public class ListaArticoliActivity extends MyAppCompatActivity {
 
         resetCampiSearchArticles();
 
-        // The list is only loaded when the getdefault function is available. If the default
-        // response already came in with the params, that call is skipped and page 0 is requested
-        // directly.
+        // If the getdefault function is available and its response did not come in with the
+        // params, it is called first; otherwise page 0 is requested directly.
         if (canCallArticoliDefault) {
             Log.d("respDefault", "" + respDefault);
             if (respDefault == null)
                 callArticoliGetDefault();
             else
                 callListaArticoli(0, "");
+        } else if (canShowListArticoli) {
+            callListaArticoli(0, "");
         }
     }
 

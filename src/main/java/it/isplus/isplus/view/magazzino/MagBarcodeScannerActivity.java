@@ -468,7 +468,7 @@ public class MagBarcodeScannerActivity extends MyAppCompatActivity{
                         if (response.get("obj_magazzino") != null) {
                             tree = response.getCXRDataTree("obj_magazzino");
                         } else {
-                            ImageToast.makeSuccessText(mContext, result_message, Toast.LENGTH_LONG).show();
+                            result_message = response.getResultMessage();
                         }
                         return true;
                     }
@@ -497,6 +497,11 @@ public class MagBarcodeScannerActivity extends MyAppCompatActivity{
                     mErrorMessages.add(messageWarning);
                 }
 
+                if (tree == null) {
+                    dismissProgressDialog(pd);
+                    ImageToast.makeSuccessText(mContext, result_message, Toast.LENGTH_LONG).show();
+                    return;
+                }
                 onSuccessGetScheda(tree);
             } else {
                 dismissProgressDialog(pd);

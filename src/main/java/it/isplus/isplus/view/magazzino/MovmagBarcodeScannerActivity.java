@@ -944,9 +944,8 @@ public class MovmagBarcodeScannerActivity extends MyAppCompatActivity {
             if (success) {
                 if (!SM.isEmpty(messageWarning) && !mErrorMessages.contains(messageWarning)) {
                     mErrorMessages.add(messageWarning);
-                } else {
-                    onSuccessMovmagInsert(newMovmag);
                 }
+                onSuccessMovmagInsert(newMovmag);
 
             } else {
                 if (!SM.isEmpty(errorMessage) && !mErrorMessages.contains(errorMessage)) {
@@ -1135,9 +1134,8 @@ public class MovmagBarcodeScannerActivity extends MyAppCompatActivity {
             if (success) {
                 if (!SM.isEmpty(messageWarning) && !mErrorMessages.contains(messageWarning)) {
                     mErrorMessages.add(messageWarning);
-                } else {
-                    onSuccessTraceAssocia(resp, fl_associa);
                 }
+                onSuccessTraceAssocia(resp, fl_associa);
             } else {
                 if (!SM.isEmpty(errorMessage) && !mErrorMessages.contains(errorMessage)) {
                     mErrorMessages.add(errorMessage);

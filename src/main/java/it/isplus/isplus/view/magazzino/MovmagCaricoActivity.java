@@ -617,14 +617,18 @@ public class MovmagCaricoActivity extends IsplusDrawerLayoutAppCompatActivity {
         CXRDataTree albero_magazzini = respDefault.getCXRDataTree("albero_magazzini");
         CXRDataTable magazzini = albero_magazzini.getSons();
         String code_client_default = respDefault.getString("code_internal_magazzino_default");
-        // A movement passed by the caller is loaded asynchronously. Until GetScheda returns, the
-        // form shows an empty object with defaults, because movmag is already non-null here and
-        // the warehouse defaults below are skipped. The task then runs configFields, setFields and
+        // A movement without an id is taken as passed. One with an id is loaded asynchronously.
+        // Until GetScheda returns, the form shows an empty object with defaults, because movmag is
+        // already non-null here and the warehouse defaults below are skipped. The task then runs configFields, setFields and
         // addFieldEvents again with the loaded data.
         if (blockInitialParams.get("movmag") != null) {
             Log.d("*****************", "inizial movmag: " + blockInitialParams.get("movmag"));
             movmag = new CGMovimentoMagazzino();
-            loadGetScheda(blockInitialParams.getCXRDataBlock("movmag").getString("id"));
+            if (SM.isEmpty(blockInitialParams.getCXRDataBlock("movmag").getString("id"))) {
+                movmag.setDati(blockInitialParams.getArray("movmag"));
+            } else {
+                loadGetScheda(blockInitialParams.getCXRDataBlock("movmag").getString("id"));
+            }
         }//END OF IF (blockInitialParams.get("movmag") != null)
 
         // The warehouse is chosen in this order: the trace code from the caller, then the last
@@ -1246,7 +1250,7 @@ public class MovmagCaricoActivity extends IsplusDrawerLayoutAppCompatActivity {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
-                       movmag.setPrezzoVendita(textPrezzoMovmag.getText().toString());
+                       movmag.setPrezzo(textPrezzoMovmag.getText().toString());
                     setFields();
                 }
             }
@@ -2094,7 +2098,9 @@ public class MovmagCaricoActivity extends IsplusDrawerLayoutAppCompatActivity {
             mCallRecalculateTask = null;
             dismissProgressDialog(mPd);
             if (success) {
-                ImageToast.makeAllertText(mContext, messageWarning, Toast.LENGTH_LONG).show();
+                if (!SM.isEmpty(messageWarning)) {
+                    ImageToast.makeAllertText(mContext, messageWarning, Toast.LENGTH_LONG).show();
+                }
                 // The whole local object is replaced by the response. Values not returned by the
                 // server are not carried over.
                 movmag = newMovmag;

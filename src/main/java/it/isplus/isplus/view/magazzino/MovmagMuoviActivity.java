@@ -483,15 +483,15 @@ public class MovmagMuoviActivity extends IsplusDrawerLayoutAppCompatActivity {
                 }
             }
 
-            // inizializzazione dei campi editText
-            configFields(context);
-
             // riempio i campi editText con le informazioni del movimento
             setFields(context);
-
-            // aggiunta dei listeners correlati ai campi editText
-            addFieldEvents(context);
         }
+
+        // inizializzazione dei campi editText
+        configFields(context);
+
+        // aggiunta dei listeners correlati ai campi editText
+        addFieldEvents(context);
 
     }
 
@@ -949,6 +949,9 @@ public class MovmagMuoviActivity extends IsplusDrawerLayoutAppCompatActivity {
 
                 // id di una riga movmag già effettuata in precedenza
                 cxrRequest.set("id_carico",null);
+                if (!SM.isEmpty(movmag.getIdMovmagTrace())) {
+                    cxrRequest.set("id_movmag_trace", movmag.getIdMovmagTrace());
+                }
 
                 CXRResponse response = (CXRResponse) cxr.execute(method_name, cxrRequest);
                 if (response.isSessionNotFoundOrExpired()) {

@@ -256,7 +256,7 @@ public class MovmagTraceModActivity extends MyAppCompatActivity
   private CXRDataBlock createNewTrace(){
     CXRDataBlock dataBlock = new CXRDataBlock();
     if(causali_movmag.getRow(0) != null){
-      dataBlock.set("id_causale", causali_movmag.getRow(0).getString("id"));
+      dataBlock.set("id_causale", causali_movmag.getRow(0).getString("code"));
     }else {
       // Fallback causale used when the table has no first row. setField uses the same value "3".
       dataBlock.set("id_causale", 3);
@@ -324,6 +324,10 @@ public class MovmagTraceModActivity extends MyAppCompatActivity
       @Override
       public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
         Calendar newTime = Calendar.getInstance();
+        newTime.setTime(trace.getTimestamp("ts_operazione"));
+        newTime.set(Calendar.HOUR_OF_DAY, hourOfDay);
+        newTime.set(Calendar.MINUTE, minute);
+        trace.set("ts_operazione", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(newTime.getTime()));
         timeTrace.setText(sdf_time.format(newTime.getTime()));
       }
     };
@@ -357,10 +361,10 @@ public class MovmagTraceModActivity extends MyAppCompatActivity
       String cod_descr = "";
       for (int i = 0; i < causali_movmag.getNumRows(); i++)
       {
-        // The causale is looked up by "code", and its lowercased "tipologia" is compared with the
-        // spinner labels. If nothing matches, the spinner selection is left unchanged.
+        // The causale is looked up by "code", and its "descrizione" is compared with the spinner
+        // labels. If nothing matches, the spinner selection is left unchanged.
         if(causali_movmag.getRow(i).getString("code").equals(id_causale)){
-          cod_descr = causali_movmag.getRow(i).getString("tipologia").toLowerCase();
+          cod_descr = causali_movmag.getRow(i).getString("descrizione");
           break;
         }
       }

@@ -425,7 +425,7 @@ public class MovmagViewActivity extends IsplusDrawerLayoutAppCompatActivity {
 					for( int i=0 ; i < causaliMovmag.getNumRows() ; i++){
 
 						CXRDataBlock row = causaliMovmag.getRow(i);
-						if ( row.getString("id").equals(valCausale) ){
+						if ( row.getString("code").equals(valCausale) ){
 							String valCausaleDescrizione = row.getString("descrizione");
 							// Lowercased so the comparisons below against lowercase literals such
 							// as "reso" and "giacenza" match whatever case the server sends.
@@ -500,7 +500,7 @@ public class MovmagViewActivity extends IsplusDrawerLayoutAppCompatActivity {
 				lPrezzo.setText(valPrezzo);
 
 				String valTotale = "0.0000";
-				valTotale = !SM.isEmpty(mMovmagData.getTotale()) ? mMovmagData.getTotale() : valPrezzo;
+				valTotale = !SM.isEmpty(mMovmagData.getTotale()) ? mMovmagData.getTotale() : valTotale;
 				if("giacenza".equals(valTipologiaCausale) || "movimentazione".equals(valTipologiaCausale) ){
 					lTotale.setHint(R.string.total);
 				}else{
@@ -658,8 +658,8 @@ public class MovmagViewActivity extends IsplusDrawerLayoutAppCompatActivity {
 				if (	!"giacenza".equals(valTipologiaCausale) &&
 						!"movimentazione".equals(valTipologiaCausale) &&
 						!"reso".equals(valTipologiaCausale) &&
-						!SM.isEmpty(mMovmagData.getNrDDTReg())){
-					lDtDDTReg.setText(mMovmagData.getNrDDTReg());
+						!SM.isEmpty(mMovmagData.getDtDDTReg())){
+					lDtDDTReg.setText(mMovmagData.getDtDDTReg());
 					lDtDDTReg.setVisibility(View.VISIBLE);
 					haveDocumentazione = true;
 				}else{

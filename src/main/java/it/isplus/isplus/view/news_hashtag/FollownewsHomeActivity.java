@@ -68,6 +68,9 @@ public class FollownewsHomeActivity extends IsplusDrawerLayoutAppCompatActivity 
 
     private TabLayout tabLayout;
 
+    // tab_num of the fragment at each tab position (tabs missing on this server shift the rest)
+    private ArrayList<Integer> mTabNums = new ArrayList<>();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -139,6 +142,9 @@ public class FollownewsHomeActivity extends IsplusDrawerLayoutAppCompatActivity 
 
         // The cached default response is reused only when params were passed in or restored.
         // Otherwise respDefault stays null and getdefault is called again.
+        if (dataForFilter == null) {
+            dataForFilter = new CGDataForFilter();
+        }
         if(blockInitialParams != null){
             respDefault = FollownewsManager.getInstance().getRespDefault();
         }
@@ -150,6 +156,9 @@ public class FollownewsHomeActivity extends IsplusDrawerLayoutAppCompatActivity 
             } else {
                 // Cached response is available, so the tabs are built right away with the first
                 // tab selected.
+                if (cxr.isLoggedIn()) {
+                    dataForFilter.setFiltri(respDefault.getTable("filters"));
+                }
                 gestioneCreazioneTabs( 0);
             }
         }
@@ -304,8 +313,9 @@ public class FollownewsHomeActivity extends IsplusDrawerLayoutAppCompatActivity 
     }
 
     /**
-     * Rebuilds the adapter and all fragments, then selects the tab at index. Callers pass 0 after
-     * loading, 1 after a search, and 2 after a filter change.
+     * Rebuilds the adapter and all fragments, then selects the tab whose tab_num is index (the
+     * first tab when that one is not shown). Callers pass 0 after loading, 1 after a search, and 2
+     * after a filter change.
      */
     private void gestioneCreazioneTabs(int index){
 
@@ -328,7 +338,7 @@ public class FollownewsHomeActivity extends IsplusDrawerLayoutAppCompatActivity 
             // the fragment.
 
             tabLayout.setupWithViewPager(viewPager);
-            TabLayout.Tab Tab = tabLayout.getTabAt(index);
+            TabLayout.Tab Tab = tabLayout.getTabAt(Math.max(mTabNums.indexOf(index), 0));
             Tab.select();
 
             tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -337,12 +347,12 @@ public class FollownewsHomeActivity extends IsplusDrawerLayoutAppCompatActivity 
                     // Rendere visibile o meno icona filtri
                     viewPager.setCurrentItem(tab.getPosition());
                     Log.d("*******************", "Tab position: " + tab.getPosition());
-                    // Search is offered only on tab 1. Filters are offered only on tab 2, and only
-                    // to logged-in users.
-                    if(tab.getPosition() == 1) {
+                    // Search is offered only on the hashtag tab (tab_num 1). Filters are offered
+                    // only on the all-news tab (tab_num 2), and only to logged-in users.
+                    if(mTabNums.get(tab.getPosition()) == 1) {
                         searchItem.setVisible(true);
                         mfilterItem.setVisible(false);
-                    } else if(tab.getPosition() == 2 && cxr.isLoggedIn()) {
+                    } else if(mTabNums.get(tab.getPosition()) == 2 && cxr.isLoggedIn()) {
                         mfilterItem.setVisible(true);
                         searchItem.setVisible(false);
                     } else {
@@ -368,6 +378,7 @@ public class FollownewsHomeActivity extends IsplusDrawerLayoutAppCompatActivity 
         // A new adapter each time, so every fragment gets a fresh argument bundle built from the
         // current blockInitialParams.
         TabsNewsAdapter adapter = new TabsNewsAdapter(getSupportFragmentManager());
+        mTabNums.clear();
 
 // -- 															Tab - posizione 1
         TabFragment tabFragmentDSOmotori = new TabFragment();
@@ -382,11 +393,13 @@ public class FollownewsHomeActivity extends IsplusDrawerLayoutAppCompatActivity 
         if(!canShowListHashtag && !canShowListAllNews) {
             // With neither list available, a single untitled tab is the whole screen.
             adapter.addFrag(tabFragmentDSOmotori, "");
+            mTabNums.add(0);
         } else {
 
             // The first tab is added only when the home_dso_enabled resource is false.
             if(!getResources().getBoolean(R.bool.home_dso_enabled)) {
                 adapter.addFrag(tabFragmentDSOmotori, getString(R.string.title_swipe_1));
+                mTabNums.add(0);
             }
 
 // -- 															Tab - posizione 2
@@ -398,6 +411,7 @@ public class FollownewsHomeActivity extends IsplusDrawerLayoutAppCompatActivity 
                 bundleFollownews.putString("activity_calling", "home");
                 tabFragmentFollownews.setArguments(bundleFollownews);
                 adapter.addFrag(tabFragmentFollownews, getString(R.string.title_swipe_2));
+                mTabNums.add(1);
             }
 
 // -- 															Tab - posizione 3
@@ -410,6 +424,7 @@ public class FollownewsHomeActivity extends IsplusDrawerLayoutAppCompatActivity 
                 tabFragmentAllnews.setArguments(bundleAllnews);
 
                 adapter.addFrag(tabFragmentAllnews, getString(R.string.title_swipe_3));
+                mTabNums.add(2);
             }
         }
 
@@ -490,13 +505,15 @@ public class FollownewsHomeActivity extends IsplusDrawerLayoutAppCompatActivity 
                 }
 
                 if(respDefault.getTable("filters") != null) {
+                    boolean filterPublicSet = false;
                     arrayBlock = new ArrayList<>();
                     for (int i = 0; i < respDefault.getTable("filters").getNumRows(); i++) {
                         CXRDataBlock block = respDefault.getTable("filters").getRow(i);
                         if (block != null && block.get("filter_for_public") != null) {
-                            // Every row marked "filter_for_public" is handed to FollownewsManager
-                            // in table order.
-                            if(block.getBoolean("filter_for_public")) {
+                            // The first row marked "filter_for_public" is handed to
+                            // FollownewsManager, as for anonymous users.
+                            if(block.getBoolean("filter_for_public") && !filterPublicSet) {
+                                filterPublicSet = true;
                                 FollownewsManager.getInstance().setFilterPublic(block);
                             }
                         }

@@ -163,18 +163,11 @@ public class MapsNewsFragment extends Fragment implements OnMapReadyCallback,
     }
 
     /**
-     * Always returns the same fragment and clears the stored markers and radius. Arguments are
-     * replaced only when a hashtag is given, so with an empty hashtag the bundle from an earlier
-     * call stays in place.
+     * Returns a new fragment and clears the stored markers and radius. Arguments are set only when
+     * a hashtag is given.
      */
     public synchronized static MapsNewsFragment getInstance(String mNameHashtagCalling, String idNewsToRemove) {
-        if (instance == null) {
-
-            /*
-             * Instantiate a new instance and return reference to it
-             */
-            instance = new MapsNewsFragment();
-        }
+        MapsNewsFragment instance = new MapsNewsFragment();
 
         resetDatiIniziali();
 
@@ -195,8 +188,6 @@ public class MapsNewsFragment extends Fragment implements OnMapReadyCallback,
         return getInstance(null, null);
     }
 
-
-    private static MapsNewsFragment instance = null;
 
 
     /**

@@ -245,7 +245,7 @@ public class TabFragment extends Fragment {
     public void callListaAllNews(int current_page) {
         Log.d("HERE", "callListaAllNews");
         Log.d("HERE", "current page = " + current_page);
-        if (canShowListNews) {
+        if (canShowListAllNews) {
             if (current_page == 0) {
                 ProgressBarManager.showProgress(true, myActivity, recyclerView, mListProgress);
             }
@@ -407,9 +407,9 @@ public class TabFragment extends Fragment {
                     mNewsListAdapter = (NewsListAdapter) recyclerView.getAdapter();
                     int currentCount = mNewsListAdapter.getItemCount();
                     mNewsListAdapter.addRowsFromTableData(tableData);
-                    // Only the new rows are announced. For example, with 10 rows shown and 10
-                    // received, positions 10 to 19 are inserted.
-                    mNewsListAdapter.notifyItemRangeInserted(currentCount, tableData.getNumRows());
+                    // Only the rows the adapter kept are announced. For example, with 10 rows shown
+                    // and 10 kept, positions 10 to 19 are inserted.
+                    mNewsListAdapter.notifyItemRangeInserted(currentCount, mNewsListAdapter.getItemCount() - currentCount);
                 }
             } else {
                 Log.e(method_name, result_message);
@@ -619,7 +619,7 @@ public class TabFragment extends Fragment {
                     mNewsListAdapter = (NewsListAdapter) recyclerView.getAdapter();
                     int currentCount = mNewsListAdapter.getItemCount();
                     mNewsListAdapter.addRowsFromTableData(tableData);
-                    mNewsListAdapter.notifyItemRangeInserted(currentCount, tableData.getNumRows());
+                    mNewsListAdapter.notifyItemRangeInserted(currentCount, mNewsListAdapter.getItemCount() - currentCount);
                 }
             } else {
                 Log.e(method_name, result_message);
@@ -879,7 +879,7 @@ public class TabFragment extends Fragment {
                     int currentCount = mNewsListAdapter.getItemCount();
                     mNewsListAdapter.addRowsFromTableData(tableData);
 
-                    mNewsListAdapter.notifyItemRangeInserted(currentCount, tableData.getNumRows());
+                    mNewsListAdapter.notifyItemRangeInserted(currentCount, mNewsListAdapter.getItemCount() - currentCount);
                 }
             } else {
                 Log.e(method_name, result_message);

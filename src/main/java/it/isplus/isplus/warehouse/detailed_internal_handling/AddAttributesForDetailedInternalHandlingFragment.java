@@ -87,7 +87,7 @@ public class AddAttributesForDetailedInternalHandlingFragment extends Fragment {
         req.set("obj_movmag", mMovMagInsertData.getObjMovMag().getDati().getCXRDataBlock());
         new MovMagRecalculate(getActivity(), req, pd, (((result, isSuccess, errorMessage, code) -> {
             ArrayList<String> mErrorMessages = new ArrayList<>();
-            mErrorMessages.add(errorMessage);
+            if (!SM.isEmpty(errorMessage)) mErrorMessages.add(errorMessage);
             if (isSuccess) {
                 MyAppCompatActivity.dismissProgressDialog(pd);
                 mMovMagInsertData.getObjMovMag().setDati(result.getCXRDataBlock("obj_movmag"));
@@ -105,7 +105,7 @@ public class AddAttributesForDetailedInternalHandlingFragment extends Fragment {
                 // and the inhibition fragment is removed.
                 Util.showErrors(mErrorMessages, getActivity(), pd);
                 getFragmentManager().beginTransaction()
-                        .replace(R.id_2.layout_for_fragment, ScanUDMForDetailedHandlingFragment.newInstance(mMovMagInsertData, false))
+                        .replace(R.id.layout_for_fragment, ScanUDMForDetailedHandlingFragment.newInstance(mMovMagInsertData, false))
                         .commit();
                 getFragmentManager().beginTransaction().remove(mInhibitionFragment).commit();
 
@@ -142,7 +142,7 @@ public class AddAttributesForDetailedInternalHandlingFragment extends Fragment {
                             "No",
                             (dialog, which) -> {
                                 getFragmentManager().beginTransaction()
-                                        .replace(R.id_2.layout_for_fragment, ScanUDMForDetailedHandlingFragment.newInstance(mMovMagInsertData, false))
+                                        .replace(R.id.layout_for_fragment, ScanUDMForDetailedHandlingFragment.newInstance(mMovMagInsertData, false))
                                         .commit();
                                 getFragmentManager().beginTransaction().remove(mInhibitionFragment).commit();
                                 dialog.dismiss();

@@ -10,6 +10,7 @@ import com.britevo.xmlrpc.data.CXRRequest;
 import it.isplus.isplus.R;
 import it.isplus.isplus.utility.MyAppCompatActivity;
 import it.isplus.isplus.warehouse.BarcodeScanAbstractFragment;
+import it.isplus.isplus.warehouse.inhibition_manager.InhibitionFragment;
 import it.isplus.isplus.warehouse.model.WarehouseScheda;
 import it.isplus.isplus.warehouse.model.data.MovMagInsertData;
 
@@ -51,8 +52,10 @@ public class UpdateWarehouseFromBarcodeFragment extends BarcodeScanAbstractFragm
                     MyAppCompatActivity.dismissProgressDialog(mPd);
                     mMovMagInsertData.getObjMovMag().setCodeInternalMagazzinoScarico(result.getString("code_internal"));
                     mMovMagInsertData.getObjMovMag().setDescrizioneMagazzino(result.getString("descrizione"));
+                    AddAttributesForDetailedInternalHandlingFragment attributesFragment = AddAttributesForDetailedInternalHandlingFragment.newInstance(mMovMagInsertData);
+                    attributesFragment.setInhibitionFragment((InhibitionFragment) getFragmentManager().findFragmentById(R.id.layout_for_inhibition_fragment));
                     getFragmentManager().beginTransaction()
-                            .replace(R.id_2.layout_for_fragment, AddAttributesForDetailedInternalHandlingFragment.newInstance(mMovMagInsertData))
+                            .replace(R.id.layout_for_fragment, attributesFragment)
                             .commit();
 
                 } else {

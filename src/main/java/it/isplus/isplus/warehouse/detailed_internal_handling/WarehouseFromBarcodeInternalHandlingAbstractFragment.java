@@ -87,11 +87,8 @@ public abstract class WarehouseFromBarcodeInternalHandlingAbstractFragment exten
                         if (isSuccess2) {
                             mMovMagInsertData.getObjMovMag().setDati(result2.getCXRDataBlock("obj_movmag"));
                             Log.w("*********************", "movmag after recalculate: " + mMovMagInsertData.getObjMovMag().getDati().getCXRDataBlock());
-                            // With no anomaly, the move request is built here, before addData
-                            // runs. After a confirmation dialog, it is built from the record
-                            // addData returned.
-                            checkAnomaly();
                             mMovMagInsertData = addData(mMovMagInsertData);
+                            checkAnomaly();
                         } else {
                             Util.showErrors(mErrorMessages, getActivity(), mPd);
                             cleanBarcodes();

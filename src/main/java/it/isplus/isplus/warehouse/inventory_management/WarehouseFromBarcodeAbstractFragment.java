@@ -151,11 +151,8 @@ public abstract class WarehouseFromBarcodeAbstractFragment extends BarcodeScanAb
                             // The server's recalculated block replaces the whole movement data.
                             mMovMagInsertData.getObjMovMag().setDati(block1.getCXRDataBlock("obj_movmag"));
                             Log.w("*********************", "movmag after recalculate: " + mMovMagInsertData.getObjMovMag().getDati().getCXRDataBlock());
-                            // With no anomaly, the insert request is built here, before addData
-                            // runs. When the dialog is shown, the request is built only after the
-                            // user answers, so it sees addData's result.
-                            checkAnomaly();
                             mMovMagInsertData = addData(mMovMagInsertData);
+                            checkAnomaly();
                         } else {
                             Util.showErrors(mErrorMessages, getActivity(), mPd);
                             cleanBarcodes();

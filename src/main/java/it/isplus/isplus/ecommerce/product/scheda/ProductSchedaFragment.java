@@ -242,7 +242,7 @@ public class ProductSchedaFragment extends BaseEcommerceFragment implements Attr
         if (cgFattura.getIdCli() != null) {
             idContatto = cgFattura.getIdCli();
         } else {
-            idContatto = articoloGetDefault.getIdContattoPrezzo();
+            idContatto = articoloGetDefault.getIdContattoPrezzoInt();
         }
 
         CXRDataBlock item = productScheda.getProduct();

@@ -83,7 +83,7 @@ public class AddAttributesForReintegrateFragment extends Fragment {
         // recalculation.
         new MovMagRecalculate(getActivity(), reqRecalculate, pdRecalculate, (response, success, resultMessage, resultCode) -> {
             ArrayList<String> errors = new ArrayList<>();
-            errors.add(resultMessage);
+            if (!SM.isEmpty(resultMessage)) errors.add(resultMessage);
 
             if (success) {
                 MyAppCompatActivity.dismissProgressDialog(pdRecalculate);
@@ -104,7 +104,7 @@ public class AddAttributesForReintegrateFragment extends Fragment {
                 Util.showErrors(errors, getActivity(), pdRecalculate);
 
                 getFragmentManager().beginTransaction()
-                    .replace(R.id_2.layout_for_fragment, ScanUDMForReintegrateFragment.newInstance(mMovMagInsertData, false))
+                    .replace(R.id.layout_for_fragment, ScanUDMForReintegrateFragment.newInstance(mMovMagInsertData, false))
                     .commit();
             }
         }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -138,7 +138,7 @@ public class AddAttributesForReintegrateFragment extends Fragment {
                     })
                     .setNegativeButton("No", (dialog, id) -> {
                         getFragmentManager().beginTransaction()
-                                .replace(R.id_2.layout_for_fragment, ScanUDMForReintegrateFragment.newInstance(mMovMagInsertData, false))
+                                .replace(R.id.layout_for_fragment, ScanUDMForReintegrateFragment.newInstance(mMovMagInsertData, false))
                                 .commit();
                         dialog.dismiss();
                     })

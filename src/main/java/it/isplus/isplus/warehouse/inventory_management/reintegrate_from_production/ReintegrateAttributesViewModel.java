@@ -96,7 +96,7 @@ public class ReintegrateAttributesViewModel extends BaseObservable {
         data.setSecondaryQuantity(quantity2);
 
         mFragment.getFragmentManager().beginTransaction()
-            .replace(R.id_2.layout_for_fragment, WarehouseFromBarcodeForReintegrateFragment.newInstance(data))
+            .replace(R.id.layout_for_fragment, WarehouseFromBarcodeForReintegrateFragment.newInstance(data))
             .commit();
     }
 }

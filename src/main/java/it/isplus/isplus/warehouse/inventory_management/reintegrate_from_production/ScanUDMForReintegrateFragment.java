@@ -1,0 +1,71 @@
+package it.isplus.isplus.warehouse.inventory_management.reintegrate_from_production;
+
+import android.app.Fragment;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import it.isplus.isplus.R;
+import it.isplus.isplus.utility.ImageToast;
+import it.isplus.isplus.warehouse.BarcodeScanAbstractFragment;
+import it.isplus.isplus.warehouse.inventory_management.MovMagFromUDMAbstractFragment;
+import it.isplus.isplus.warehouse.model.data.MovMagInsertData;
+
+/**
+ * First step of reintegration from production: date, time and a load (C) causale, then the UDM
+ * scan, then the attributes form.
+ */
+public class ScanUDMForReintegrateFragment extends MovMagFromUDMAbstractFragment {
+
+    public static Fragment newInstance(MovMagInsertData data, boolean success) {
+        ScanUDMForReintegrateFragment fragment = new ScanUDMForReintegrateFragment();
+        Bundle args = new Bundle();
+        args.putParcelable("data", data);
+        args.putBoolean("success", success);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    protected void successToast() {
+        ImageToast.makeSuccessText(getActivity(), getString(R.string.load_insert_ok), Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    protected void loadFragment() {
+        Bundle args = new Bundle();
+        args.putParcelable("data", mMovMagInsertData);
+        Fragment fragment = new UDMFromBarcodeFragment();
+        fragment.setArguments(args);
+        getFragmentManager().beginTransaction()
+                .replace(R.id.layout_for_fragment, fragment)
+                .commit();
+    }
+
+    @Override
+    protected String movmagType() {
+        return "C";
+    }
+
+    /**
+     * Scans the UDM; its barcodes go into the movement as arr_barcode for the recalculation of the
+     * attributes form.
+     */
+    public static class UDMFromBarcodeFragment extends BarcodeScanAbstractFragment {
+
+        @Override
+        protected void initialSetup(View view) {
+            mPreferenceForSpinnerType = "barcode_type";
+            mPreferenceForSpinnerContact = "barcode_contact";
+            setTextIntro(getString(R.string.scan_udm));
+        }
+
+        @Override
+        protected void onPostScan() {
+            mMovMagInsertData.getObjMovMag().setArrBarcode(createArrayBarcode());
+            getFragmentManager().beginTransaction()
+                    .replace(R.id.layout_for_fragment, AddAttributesForReintegrateFragment.newInstance(mMovMagInsertData))
+                    .commit();
+        }
+    }
+}

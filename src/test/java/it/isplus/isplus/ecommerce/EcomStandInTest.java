@@ -1,0 +1,123 @@
+package it.isplus.isplus.ecommerce;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.britevo.xmlrpc.ClacXmlRpcAndroid;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import it.isplus.isplus.R;
+import it.isplus.isplus.ecommerce.ecommerce_global_models.ArticoloGetDefault;
+import it.isplus.isplus.ecommerce.ecommerce_global_models.ContactGetDefault;
+import it.isplus.isplus.ecommerce.home.HomeActivity;
+import it.isplus.isplus.utility.IsApplication;
+import it.isplus.isplus.utility.MyApplication;
+import standin.StandInServer;
+
+/** E-commerce tests: the app's client logged in as "shop" to an in-process stand-in server. */
+public abstract class EcomStandInTest {
+
+	protected StandInServer server;
+	protected ClacXmlRpcAndroid cxr;
+
+	@Before
+	public void startServerAndLogin() throws Exception {
+		server = new StandInServer(0).start();
+		// The version is marked as seen, so screens do not reset the client on start.
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+				.putInt("version_code", 107).commit();
+		Field instance = IsApplication.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
+		// The defaults are cached for the process; every test starts from a fresh server.
+		ArticoloGetDefault.setIsReady(false);
+		Field ready = ContactGetDefault.class.getDeclaredField("isReady");
+		ready.setAccessible(true);
+		ready.set(null, false);
+		MyApplication.clearCGFattura();
+		cxr = IsApplication.getInstance().getCXR();
+		cxr.getSessionData().setDefaultServer("http://127.0.0.1:" + server.port() + "/xmlrpc");
+		cxr.setUserName("shop");
+		cxr.setPassword("shop");
+		cxr.login();
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	/** Drops functions from the "ecommerce" role rows (the next session gets the rest). */
+	@SuppressWarnings("unchecked")
+	protected void revoke(String... functions) throws Exception {
+		for (Map<String, Object> role : server.data().where("roles", "role", "ecommerce")) {
+			((List<Object>) role.get("functions")).removeAll(java.util.Arrays.asList(functions));
+		}
+		cxr.logout();
+		cxr.setUserName("shop");
+		cxr.setPassword("shop");
+		cxr.login();
+	}
+
+	protected static HomeActivity home() {
+		return Robolectric.buildActivity(HomeActivity.class).setup().get();
+	}
+
+	/** The fragment shown in the e-commerce container, once it is of the given class and has a view. */
+	@SuppressWarnings("unchecked")
+	protected static <T extends Fragment> T shown(HomeActivity activity, Class<T> type) {
+		waitFor(() -> {
+			Fragment f = activity.getSupportFragmentManager().findFragmentById(R.id.layout_ecommerce);
+			return type.isInstance(f) && f.getView() != null;
+		});
+		return (T) activity.getSupportFragmentManager().findFragmentById(R.id.layout_ecommerce);
+	}
+
+	/** Lays the list out so its view holders exist. */
+	protected static RecyclerView laidOut(RecyclerView list) {
+		list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 1080, 4000);
+		return list;
+	}
+
+	/** Runs the main looper until the condition holds (server calls run on background threads). */
+	protected static void waitFor(BooleanSupplier condition) {
+		for (int i = 0; i < 500; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		}
+		fail("condition not reached");
+	}
+
+	/** Text of the last toast (ImageToast puts it in a custom view, plain toasts have none). */
+	protected static String lastToast() {
+		View view = ShadowToast.getLatestToast().getView();
+		return view != null ? ((TextView) view.findViewById(R.id.text)).getText().toString() : ShadowToast.getTextOfLatestToast();
+	}
+}

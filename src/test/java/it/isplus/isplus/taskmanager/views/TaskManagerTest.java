@@ -1,0 +1,73 @@
+package it.isplus.isplus.taskmanager.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+import it.isplus.isplus.badgedetection.BftStandInTest;
+import it.isplus.isplus.data.CGSectionData;
+import it.isplus.isplus.displayobjs.activities.DisplayObjsActivity;
+
+/** BFT-5, 17, 18, 20: task screens, task completion and requests (display objects). */
+@RunWith(RobolectricTestRunner.class)
+public class TaskManagerTest extends BftStandInTest {
+
+	private static <T extends DisplayObjsActivity> T start(Class<T> type, Integer idObj) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+		if (idObj != null) {
+			intent.putExtra(DisplayObjsActivity.ID_OBJ, idObj);
+		}
+		T activity = Robolectric.buildActivity(type, intent).setup().get();
+		waitFor(() -> activity.getMainObject() != null);
+		return activity;
+	}
+
+	@Test
+	public void taskScreensShowTheirTask() {
+		TMTaskHomeActivity task = start(TMTaskHomeActivity.class, 1);
+		assertEquals("CXRTask", task.getMainObject().getCXRClassType());
+		assertEquals("Inventario di fine anno", task.getSupportActionBar().getTitle().toString());
+		TMTaskProjectActivity project = start(TMTaskProjectActivity.class, 5);
+		assertEquals("Nuovo sito", project.getSupportActionBar().getTitle().toString());
+	}
+
+	@Test
+	public void aTaskIsCompletedOnlyAfterItsSubTasks() {
+		TMTaskHomeActivity task = start(TMTaskHomeActivity.class, 1);
+		task.actionCallback(task.getMainObject().getSectionDataFromFieldKey("complete"));
+		assertEquals("Completa prima tutte le sotto attività", lastToast());
+		assertEquals(0, server.data().find("tasks", "id", 1).get("completed"));
+
+		server.data().find("tasks", "id", 3).put("completed", 1);
+		TMTaskHomeActivity reloaded = start(TMTaskHomeActivity.class, 1);
+		reloaded.actionCallback(reloaded.getMainObject().getSectionDataFromFieldKey("complete"));
+		waitFor(() -> Integer.valueOf(1).equals(server.data().find("tasks", "id", 1).get("completed")));
+	}
+
+	@Test
+	public void requestTypesAndSendingTheBadgeRequest() {
+		TMStartRequestHomeActivity types = start(TMStartRequestHomeActivity.class, null);
+		assertEquals(2, types.getMainObject().getDsoDisplayobjs().getRow(0).getCXRDataTable("data").getNumRows());
+
+		TMStartRequestHumanResourceActivity hr = start(TMStartRequestHumanResourceActivity.class, null);
+		assertEquals("Ferie e permessi", hr.getSupportActionBar().getTitle().toString());
+		CGSectionData note = hr.getMainObject().getSectionDataFromFieldKey("note");
+		note.setValueObject("Permesso il 23/12");
+		hr.setValueEditableField(note);
+		hr.actionCallback(hr.getMainObject().getSectionDataFromFieldKey("send"));
+		waitFor(() -> !server.data().rows("requests").isEmpty());
+		Map<String, Object> stored = server.data().rows("requests").get(0);
+		assertEquals("Permesso il 23/12", stored.get("note"));
+		assertEquals(2, stored.get("id_reqtype"));
+		assertTrue(hr.isFinishing() || server.calls("cxr.req.action.sendrequest") == 1);
+	}
+}

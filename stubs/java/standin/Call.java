@@ -1,0 +1,72 @@
+package standin;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+/** One call to the stand-in server: method, request struct, session and data. */
+public class Call {
+	public final StandInServer server;
+	public final String method;
+	public final Map<String, Object> req;
+	public final Session session;
+	public final Data data;
+
+	public Call(StandInServer server, String method, Map<String, Object> req, Session session) {
+		this.server = server;
+		this.method = method;
+		this.req = req;
+		this.session = session;
+		this.data = server.data();
+	}
+
+	public String str(String key) {
+		Object o = req.get(key);
+		return o == null ? null : o.toString();
+	}
+
+	public Integer integer(String key) {
+		Object o = req.get(key);
+		if (o instanceof Number) {
+			return ((Number) o).intValue();
+		}
+		return o == null || o.toString().isEmpty() ? null : Integer.valueOf(o.toString().trim());
+	}
+
+	public Boolean bool(String key) {
+		Object o = req.get(key);
+		if (o == null) {
+			return null;
+		}
+		if (o instanceof Boolean) {
+			return (Boolean) o;
+		}
+		String s = o.toString().trim().toLowerCase();
+		return s.equals("true") || s.equals("1") || s.equals("t") || s.equals("s") || s.equals("y");
+	}
+
+	@SuppressWarnings("unchecked")
+	public Map<String, Object> map(String key) {
+		Object o = req.get(key);
+		return o instanceof Map ? (Map<String, Object>) o : null;
+	}
+
+	/** Rows of a table struct sent under key (ordered by their r_N index), empty if absent. */
+	@SuppressWarnings("unchecked")
+	public List<Map<String, Object>> tableRows(String key) {
+		List<Map<String, Object>> out = new ArrayList<>();
+		Map<String, Object> t = map(key);
+		if (t == null || !(t.get("table") instanceof Map)) {
+			return out;
+		}
+		TreeMap<Integer, Map<String, Object>> sorted = new TreeMap<>();
+		for (Map.Entry<String, Object> e : ((Map<String, Object>) t.get("table")).entrySet()) {
+			if (e.getKey().startsWith("r_") && e.getValue() instanceof Map) {
+				sorted.put(Integer.valueOf(e.getKey().substring(2)), (Map<String, Object>) e.getValue());
+			}
+		}
+		out.addAll(sorted.values());
+		return out;
+	}
+}

@@ -1,0 +1,395 @@
+package standin;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * Display-object (DSO) screens and their actions (stubs/data/dso.json): login, registration and
+ * account screens, the DSO home, a paged and searchable list of "dso_items" with its detail,
+ * account creation/removal, password change/recovery, triggers, simple contacts and purchase orders.
+ * A screen answer is {mainobj: {cxr_class_type, dso_props.view.title, dso_displayobjs: table of
+ * sections {key, name, data: table of field rows, paging_numrows, key_for_pagination}}}; a field row is
+ * {field: {key, type, style, ...}, value: {value}}.
+ */
+public class DsoMethods {
+
+	static final int PAGE_SIZE = 5;
+
+	static void register(StandInServer s) {
+		s.register("cxr.account.login.dynamic.detail", DsoMethods::loginScreen);
+		s.register("cxr.account.register.dynamic.detail", DsoMethods::registerScreen);
+		s.register("cxr.account.detail.dynamic.detail", DsoMethods::accountScreen);
+		s.register("com.britevo.xmlrpc.istanza.get.unprotected.info", DsoMethods::unprotectedInfo);
+		s.register("com.britevo.xmlrpc.account.username.check.public", DsoMethods::checkPublic);
+		s.register("com.britevo.xmlrpc.account.create.public", DsoMethods::createPublic);
+		s.register("com.britevo.xmlrpc.account.remove.my", DsoMethods::removeMy);
+		s.register("com.britevo.xmlrpc.account.password.change", DsoMethods::passwordChange);
+		s.register("com.britevo.xmlrpc.account.password.restore", DsoMethods::passwordRestore);
+		s.register("cxr.dso.vc.DSOVCHome", DsoMethods::home);
+		s.register("cxr.dso.vc.item.list", DsoMethods::itemList);
+		s.register("cxr.dso.vc.item.detail", DsoMethods::itemDetail);
+		s.register("cxr.dso.vc.item.save", DsoMethods::itemSave);
+		s.register("cxr.dso.vc.item.checkcode", DsoMethods::itemCheckCode);
+		s.register("cxr.trg.execute.trigger", DsoMethods::trigger);
+		s.register("cg.contact.simpleinsert.insert", c -> contactSave(c, true));
+		s.register("cg.contact.simpleupdate.update", c -> contactSave(c, false));
+		s.register("com.britevo.clacgest.purchaseorder.ordine.insert", DsoMethods::purchaseOrderInsert);
+	}
+
+	// ---------------------------------------------------------------- builders
+
+	/** A field row: field block from key/value pairs, value.value = value. */
+	static Map<String, Object> row(Object value, Object... field) {
+		Map<String, Object> v = new HashMap<>();
+		v.put("value", value);
+		return Reply.map("field", Reply.map(field), "value", v);
+	}
+
+	static Map<String, Object> section(String key, String name, List<Map<String, Object>> rows) {
+		return Reply.map("key", key, "name", name, "data", Reply.table(rows, 0, 0));
+	}
+
+	static Map<String, Object> screen(String classType, String title, boolean showSearch, List<Map<String, Object>> sections) {
+		Map<String, Object> view = Reply.map("title", title, "show_search", showSearch, "show_search_camera", false);
+		Map<String, Object> mainobj = Reply.map("cxr_class_type", classType, "dso_props", Reply.map("view", view),
+				"dso_displayobjs", Reply.table(sections, 0, 0));
+		return mainobj;
+	}
+
+	static Map<String, Object> answer(Map<String, Object> mainobj) {
+		return Reply.ok(Reply.map("mainobj", mainobj));
+	}
+
+	/** A struct sent by the client (maps as they come), or an empty map. */
+	@SuppressWarnings("unchecked")
+	static Map<String, Object> mainobj(Call c) {
+		Object o = c.req.get("mainobj");
+		return o instanceof Map ? (Map<String, Object>) o : new HashMap<>();
+	}
+
+	/** Rows of a table struct, r_N ordered. */
+	@SuppressWarnings("unchecked")
+	static List<Map<String, Object>> rowsOf(Object table) {
+		List<Map<String, Object>> out = new ArrayList<>();
+		if (!(table instanceof Map) || !(((Map<String, Object>) table).get("table") instanceof Map)) {
+			return out;
+		}
+		TreeMap<Integer, Map<String, Object>> sorted = new TreeMap<>();
+		for (Map.Entry<String, Object> e : ((Map<String, Object>) ((Map<String, Object>) table).get("table")).entrySet()) {
+			if (e.getKey().startsWith("r_") && e.getValue() instanceof Map) {
+				sorted.put(Integer.valueOf(e.getKey().substring(2)), (Map<String, Object>) e.getValue());
+			}
+		}
+		out.addAll(sorted.values());
+		return out;
+	}
+
+	/** Text of the first "main"/"contains" condition of the request filter, or null. */
+	@SuppressWarnings("unchecked")
+	static String searchText(Call c) {
+		Map<String, Object> filter = c.map("filter");
+		if (filter == null) {
+			return null;
+		}
+		String text = null;
+		for (Map<String, Object> cond : rowsOf(filter.get("conditions"))) {
+			if ("main".equals(cond.get("type")) && "contains".equals(cond.get("operator"))) {
+				text = String.valueOf(cond.get("field"));
+			}
+		}
+		return text;
+	}
+
+	static String str(Map<String, Object> m, String k) {
+		Object o = m.get(k);
+		return o == null ? null : o.toString();
+	}
+
+	// ---------------------------------------------------------------- account screens
+
+	static Map<String, Object> loginScreen(Call c) {
+		List<Map<String, Object>> rows = List.of(row(null, "key", "login", "type", "CXRAccountLogin", "style", "full"));
+		return answer(screen("CXRAccountLoginfull", "Accesso", false, List.of(section("login", "", rows))));
+	}
+
+	static Map<String, Object> registerScreen(Call c) {
+		List<Map<String, Object>> rows = new ArrayList<>();
+		rows.add(editable("username", "E-mail", true, "^[^@\\s]+@[^@\\s]+\\.[a-zA-Z]{2,}$", "E-mail non valida"));
+		rows.add(editable("nome", "Nome", true, null, null));
+		rows.add(editable("cognome", "Cognome", true, null, null));
+		rows.add(editable("password", "Password", false, null, null));
+		Map<String, Object> action = Reply.map("action_code", "executeAccountRegister");
+		Map<String, Object> onSuccess = Reply.map("behavior", "back", "message", "Registrazione completata");
+		rows.add(row(null, "key", "register", "type", "button", "label", "Registrati", "action", action,
+				"on_success", onSuccess));
+		return answer(screen("CXRAccountRegister", "Registrazione", false, List.of(section("register", "Dati", rows))));
+	}
+
+	static Map<String, Object> editable(String key, String title, boolean required, String regex, String regexErr) {
+		Map<String, Object> props = Reply.map("text_props", Reply.map("regex", regex, "regex_err", regexErr));
+		return row(null, "key", key, "type", "string", "style_editable", "editable", "title", title,
+				"label", title, "required", required, "properties", props,
+				"action", Reply.map("update_obj_field", key));
+	}
+
+	static Map<String, Object> accountScreen(Call c) {
+		Map<String, Object> user = c.session.user;
+		List<Map<String, Object>> rows = new ArrayList<>();
+		rows.add(row(user.get("username"), "key", "username", "type", "string", "title", "Utente"));
+		rows.add(row(user.get("denominazione"), "key", "denominazione", "type", "string", "title", "Nome"));
+		rows.add(row(user.get("email"), "key", "email", "type", "string", "title", "E-mail"));
+		rows.add(row(null, "key", "logout", "type", "button", "label", "Esci",
+				"action", Reply.map("action_code", "executeLogout")));
+		Map<String, Object> confirm = Reply.map("title", "Elimina account", "message", "Eliminare l'account?",
+				"continue_button_label", "Elimina", "cancel_button_label", "Annulla");
+		rows.add(row(null, "key", "delete", "type", "button", "label", "Elimina account",
+				"action", Reply.map("action_code", "executeAccountDelete", "user_confirm", confirm)));
+		return answer(screen("CXRAccountDetail", "Account", false, List.of(section("account", "Il mio account", rows))));
+	}
+
+	// ---------------------------------------------------------------- account methods
+
+	static Map<String, Object> unprotectedInfo(Call c) {
+		Map<String, Object> istanza = c.data.find("istanze", "code", c.str("code_istanza"));
+		if (istanza == null) {
+			return Reply.error("ISTANZA_NOT_FOUND", "Istanza non trovata");
+		}
+		List<Map<String, Object>> roles = new ArrayList<>();
+		for (Map<String, Object> r : c.data.rows("registrable_roles")) {
+			roles.add(Reply.map("id", r.get("id"), "name", r.get("name"), "roletype_name", r.get("roletype_name")));
+		}
+		return Reply.ok(Reply.map("name", istanza.get("name"), "code_language", "it",
+				"public_roles_end", roles.isEmpty(),
+				"registrable_roles_list", Reply.table(roles, 0, 0),
+				"languages", Reply.table(c.data.rows("languages"), 0, 0)));
+	}
+
+	static Map<String, Object> checkPublic(Call c) {
+		String username = c.str("username");
+		String status;
+		if (c.data.rows("registrable_roles").isEmpty()) {
+			status = "ROLE_ENDS";
+		} else {
+			status = c.data.find("users", "username", username) != null ? "EXISTS" : "NOT_EXISTS";
+		}
+		return Reply.ok(Reply.map("status", status));
+	}
+
+	/** Registers a user from the DSO form (mainobj) or the legacy fields; he can log in at once. */
+	@SuppressWarnings("unchecked")
+	static Map<String, Object> createPublic(Call c) {
+		Map<String, Object> in = c.req.get("mainobj") instanceof Map ? mainobj(c) : c.req;
+		String username = str(in, "username");
+		if (username == null || username.isEmpty() || str(in, "nome") == null || str(in, "cognome") == null) {
+			return Reply.error("DATA_MISSING", "Dati mancanti");
+		}
+		if (c.data.find("users", "username", username) != null) {
+			return Reply.error("EXISTS", "Utente già registrato: " + username);
+		}
+		List<Object> roles = new ArrayList<>();
+		List<Map<String, Object>> confirmed = new ArrayList<>();
+		List<Map<String, Object>> asked = rowsOf(in.get("roles"));
+		for (Map<String, Object> r : asked.isEmpty() ? c.data.rows("registrable_roles").subList(0, 1) : asked) {
+			Map<String, Object> role = c.data.find("registrable_roles", "id", r.get("id"));
+			if (role != null) {
+				roles.add(role.get("role"));
+				confirmed.add(Reply.map("id", role.get("id"), "name", role.get("name"), "roletype_name", role.get("roletype_name")));
+			}
+		}
+		String password = str(in, "password");
+		Map<String, Object> user = Reply.map("username", username, "password", password == null ? "" : password,
+				"denominazione", str(in, "nome") + " " + str(in, "cognome"), "email", username, "roles", roles,
+				"aziende", List.of("1"), "id_contatto_istanza", c.data.nextId("users", "id_contatto_istanza"),
+				"dateformat", "dd/MM/yyyy", "timeformat", "HH:mm", "email_verified", true,
+				"password_force_change", password == null || password.isEmpty());
+		c.data.rows("users").add(user);
+		Map<String, Object> ok = Reply.ok(Reply.map("roles_confirmed", Reply.table(confirmed, 0, 0),
+				"roles_waiting", Reply.table(new ArrayList<>(), 0, 0), "roles_error", Reply.table(new ArrayList<>(), 0, 0)));
+		ok.put("cxr_result_message", "Utente " + username + " registrato");
+		return ok;
+	}
+
+	static Map<String, Object> removeMy(Call c) {
+		c.data.rows("users").remove(c.session.user);
+		SessionMethods.logout(c);
+		Map<String, Object> ok = Reply.ok();
+		ok.put("cxr_result_message", "Account eliminato");
+		return ok;
+	}
+
+	static Map<String, Object> passwordChange(Call c) {
+		String password = c.str("password");
+		if (password == null || password.length() < 4) {
+			return Reply.error("PASSWORD_NOT_VALID", "Password non valida");
+		}
+		c.session.user.put("password", password);
+		c.session.user.put("password_force_change", false);
+		return Reply.ok();
+	}
+
+	/** Gives the user of that e-mail a new password and "sends" it (kept on the user row). */
+	static Map<String, Object> passwordRestore(Call c) {
+		Map<String, Object> user = c.data.find("users", "email", c.str("email"));
+		if (user == null) {
+			user = c.data.find("users", "username", c.str("username"));
+		}
+		if (user == null) {
+			return Reply.error("USER_NOT_FOUND", "Utente non trovato");
+		}
+		String password = "pw" + (1000 + c.data.nextId("password_restores", "n"));
+		c.data.rows("password_restores").add(Reply.map("n", c.data.nextId("password_restores", "n"),
+				"username", user.get("username"), "password", password));
+		user.put("password", password);
+		user.put("password_force_change", true);
+		Map<String, Object> ok = Reply.ok();
+		ok.put("cxr_result_message", "<p>Nuova password inviata a <b>" + user.get("email") + "</b></p>");
+		return ok;
+	}
+
+	// ---------------------------------------------------------------- home, list, detail
+
+	static Map<String, Object> home(Call c) {
+		List<Map<String, Object>> rows = new ArrayList<>();
+		for (Map<String, Object> h : c.data.rows("dso_home")) {
+			rows.add(row(h.get("value"), "key", h.get("key"), "type", h.get("type"), "style", h.get("style"),
+					"title", h.get("title")));
+		}
+		Map<String, Object> dest = Reply.map("be_method", "cxr.dso.vc.item.list");
+		rows.add(row(null, "key", "items", "type", "button", "label", "Elementi (" + c.data.rows("dso_items").size() + ")",
+				"action", Reply.map("destination_code", "CUSTOM", "destinations", Reply.table(List.of(dest), 0, 0))));
+		rows.add(row(null, "key", "account", "type", "button", "label", "Il mio account",
+				"action", Reply.map("destination_code", "CUSTOM", "destinations",
+						Reply.table(List.of(Reply.map("be_method", "cxr.account.detail.dynamic.detail")), 0, 0))));
+		return answer(screen("FNWNews", "Home " + c.session.user.get("denominazione"), false,
+				List.of(section("home", "", rows))));
+	}
+
+	/** Paged list of the items (key "items", request paging table "items_paging"), searchable. */
+	static Map<String, Object> itemList(Call c) {
+		List<Map<String, Object>> items = Reply.filter(c.data.rows("dso_items"), searchText(c), "title", "descr", "code");
+		List<Map<String, Object>> rows = new ArrayList<>();
+		for (Map<String, Object> it : items) {
+			Map<String, Object> dest = Reply.map("be_method", "cxr.dso.vc.item.detail");
+			rows.add(row(Reply.map("id", it.get("id")), "key", "item_" + it.get("id"), "type", "button",
+					"label", it.get("code") + " - " + it.get("title"),
+					"action", Reply.map("destination_code", "CUSTOM", "destinations", Reply.table(List.of(dest), 0, 0))));
+		}
+		Map<String, Object> page = c.req.get("items_paging") instanceof Map ? Reply.page(rows, c.req, "items_paging")
+				: Reply.table(rows, 0, PAGE_SIZE);
+		Map<String, Object> section = Reply.map("key", "items", "name", "Elementi", "data", page,
+				"paging_numrows", PAGE_SIZE, "key_for_pagination", "items_paging");
+		return answer(screen("DSOItemList", "Elementi", true, List.of(section)));
+	}
+
+	static Map<String, Object> itemDetail(Call c) {
+		Map<String, Object> it = c.data.find("dso_items", "id", c.integer("id"));
+		if (it == null) {
+			return Reply.error("NOT_FOUND", "Elemento non trovato");
+		}
+		List<Map<String, Object>> rows = new ArrayList<>();
+		rows.add(row(it.get("title"), "key", "title", "type", "string", "style", "title", "title", "Elemento"));
+		rows.add(row(it.get("descr"), "key", "descr", "type", "text", "title", "Descrizione"));
+		Map<String, Object> check = Reply.map("be_method", "cxr.dso.vc.item.checkcode", "value_name", "code",
+				"value_result_name", "valid", "value_message_name", "message");
+		rows.add(row(it.get("code"), "key", "code", "type", "string", "style_editable", "editable", "title", "Codice",
+				"label", "Codice", "action", Reply.map("update_obj_field", "code", "check_value", check)));
+		rows.add(row(it.get("note"), "key", "note", "type", "text", "style_editable", "editable", "title", "Note",
+				"label", "Note", "action", Reply.map("update_obj_field", "note")));
+		rows.add(row(null, "key", "save", "type", "button", "label", "Salva",
+				"action", Reply.map("action_code", "custom", "be_method", "cxr.dso.vc.item.save"),
+				"on_success", Reply.map("behavior", "back_and_reload", "message", "Salvato")));
+		rows.add(row(null, "key", "trigger", "type", "button", "label", "Segnala",
+				"action", Reply.map("action_code", "executeTrigger", "trigger_code", "SEGNALA", "destination_code", "SELF")));
+		Map<String, Object> mainobj = screen("DSOItem", String.valueOf(it.get("title")), false,
+				List.of(section("item", "Dettaglio", rows)));
+		mainobj.put("id", it.get("id"));
+		mainobj.put("code", it.get("code"));
+		mainobj.put("note", it.get("note"));
+		return answer(mainobj);
+	}
+
+	/** Saves code and note of the item sent as mainobj. */
+	static Map<String, Object> itemSave(Call c) {
+		Map<String, Object> obj = mainobj(c);
+		Map<String, Object> it = c.data.find("dso_items", "id", obj.get("id"));
+		if (it == null) {
+			return Reply.error("NOT_FOUND", "Elemento non trovato");
+		}
+		if (obj.get("code") == null || !String.valueOf(obj.get("code")).matches("EL\\d{3}")) {
+			return Reply.error("CODE_NOT_VALID", "Codice non valido");
+		}
+		it.put("code", obj.get("code"));
+		it.put("note", obj.get("note") == null ? "" : obj.get("note"));
+		Map<String, Object> ok = Reply.ok();
+		ok.put("cxr_result_message", "Elemento " + it.get("code") + " salvato");
+		return ok;
+	}
+
+	/** A code is valid when it has the form EL999 and no other item uses it. */
+	static Map<String, Object> itemCheckCode(Call c) {
+		String code = c.str("code");
+		boolean form = code != null && code.matches("EL\\d{3}");
+		boolean used = form && c.data.where("dso_items", "code", code).size() > 0;
+		String message = !form ? "Formato atteso: EL999" : used ? "Codice già usato" : "Codice disponibile";
+		return Reply.ok(Reply.map("valid", form && !used, "message", message));
+	}
+
+	// ---------------------------------------------------------------- actions
+
+	@SuppressWarnings("unchecked")
+	static Map<String, Object> trigger(Call c) {
+		Map<String, Object> obj = mainobj(c);
+		Object props = obj.get("dso_props");
+		Object fromClient = props instanceof Map ? ((Map<String, Object>) props).get("from_client") : null;
+		Object fieldKey = fromClient instanceof Map ? ((Map<String, Object>) fromClient).get("action_field_key") : null;
+		if (fieldKey == null) {
+			return Reply.error("TRIGGER_FIELD_MISSING", "Campo del trigger mancante");
+		}
+		c.data.rows("dso_triggers").add(Reply.map("id", c.data.nextId("dso_triggers", "id"), "field", fieldKey,
+				"obj_id", obj.get("id"), "username", c.session.username()));
+		Map<String, Object> ok = Reply.ok();
+		ok.put("cxr_result_message", "Segnalazione registrata (" + fieldKey + ")");
+		return ok;
+	}
+
+	static Map<String, Object> contactSave(Call c, boolean insert) {
+		Map<String, Object> obj = mainobj(c);
+		String denominazione = str(obj, "denominazione");
+		if (denominazione == null || denominazione.trim().isEmpty()) {
+			return Reply.error("DATA_MISSING", "Denominazione obbligatoria");
+		}
+		Map<String, Object> contact;
+		if (insert) {
+			contact = Reply.map("id", c.data.nextId("dso_contacts", "id"));
+			c.data.rows("dso_contacts").add(contact);
+		} else {
+			contact = c.data.find("dso_contacts", "id", obj.get("id"));
+			if (contact == null) {
+				return Reply.error("NOT_FOUND", "Contatto non trovato");
+			}
+		}
+		contact.put("denominazione", denominazione);
+		contact.put("email", obj.get("email"));
+		Map<String, Object> ok = Reply.ok(Reply.map("object_id", contact.get("id")));
+		ok.put("cxr_result_message", (insert ? "Contatto inserito: " : "Contatto aggiornato: ") + denominazione);
+		return ok;
+	}
+
+	/** Turns the purchase cart (mainobj, rows in "movimenti") into an order of the supplier id_for. */
+	static Map<String, Object> purchaseOrderInsert(Call c) {
+		Map<String, Object> cart = mainobj(c);
+		List<Map<String, Object>> movs = rowsOf(cart.get("movimenti"));
+		if (cart.get("id_for") == null || movs.isEmpty()) {
+			return Reply.error("CART_EMPTY", "Carrello vuoto");
+		}
+		int id = c.data.nextId("purchase_orders", "id");
+		c.data.rows("purchase_orders").add(Reply.map("id", id, "id_for", cart.get("id_for"), "righe", movs.size(),
+				"username", c.session.username()));
+		Map<String, Object> ok = Reply.ok(Reply.map("object_id", id));
+		ok.put("cxr_result_message", "Ordine " + id + " inserito (" + movs.size() + " righe)");
+		return ok;
+	}
+}

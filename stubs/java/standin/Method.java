@@ -1,0 +1,8 @@
+package standin;
+
+import java.util.Map;
+
+/** One server method of the stand-in server (see the contract in StandInServer). */
+public interface Method {
+	Map<String, Object> call(Call c) throws Exception;
+}
