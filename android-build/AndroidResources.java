@@ -50,7 +50,8 @@ public class AndroidResources {
         String hash = hash(aars, List.of(manifest, res, assets));
         Path stamp = work.resolve("inputs.sha256");
         if (Files.exists(stamp) && Files.readString(stamp).equals(hash) && Files.exists(work.resolve("resources.ap_"))
-                && Files.exists(testRes) && Files.exists(classes.resolve("androidx/appcompat/app/AppCompatActivity.class"))) {
+                && Files.exists(testRes) && Files.exists(rDir.resolve(APP_PACKAGE.replace('.', '/') + "/R.java"))
+                && Files.exists(classes.resolve("androidx/appcompat/app/AppCompatActivity.class"))) {
             System.out.println("[android] resources up to date");
             return;
         }

@@ -7,13 +7,15 @@ import java.util.Map;
 
 /**
  * App infrastructure methods: the company logo, attachments of the file store and the domain
- * registration flow. Data: "logos", "files", "domain_tlds", "domains" (stubs/data/coreapp.json).
+ * registration flow, user feedback ("feedback" rows). Data: "logos", "files", "domain_tlds", "domains"
+ * (stubs/data/coreapp.json).
  */
 public class CoreMethods {
 
 	static void register(StandInServer s) {
 		s.register("com.britevo.clacgest.generale.getlogo", CoreMethods::getLogo);
 		s.register("cxr.fs.file.get", CoreMethods::getFile);
+		s.register("com.britevo.clacgest.feedback.insert", CoreMethods::feedbackInsert);
 		s.register("cxr.domain.availability.search", CoreMethods::domainSearch);
 		s.register("cxr.domain.mine.list", CoreMethods::domainMine);
 		s.register("cxr.domain.lock", CoreMethods::domainLock);
@@ -35,6 +37,17 @@ public class CoreMethods {
 			}
 		}
 		return Reply.ok(answer);
+	}
+
+	/** Stores the user's feedback text ("testo"); an empty text is refused. */
+	static Map<String, Object> feedbackInsert(Call c) {
+		String testo = c.str("testo");
+		if (testo == null || testo.trim().isEmpty()) {
+			return Reply.error("FEEDBACK_EMPTY", "Scrivi il testo del feedback");
+		}
+		int id = c.data.nextId("feedback", "id");
+		c.data.rows("feedback").add(Reply.map("id", id, "username", c.session.username(), "testo", testo.trim()));
+		return Reply.ok(Reply.map("id", id));
 	}
 
 	/** One stored file by id, id_assoc and context_fe: loaded true with its blob, else loaded false. */

@@ -33,10 +33,14 @@ public class DsoMethods {
 		s.register("cxr.dso.vc.item.detail", DsoMethods::itemDetail);
 		s.register("cxr.dso.vc.item.save", DsoMethods::itemSave);
 		s.register("cxr.dso.vc.item.checkcode", DsoMethods::itemCheckCode);
+		s.register("cxr.dso.vc.item.scan", DsoMethods::itemScan);
 		s.register("cxr.trg.execute.trigger", DsoMethods::trigger);
 		s.register("cg.contact.simpleinsert.insert", c -> contactSave(c, true));
 		s.register("cg.contact.simpleupdate.update", c -> contactSave(c, false));
 		s.register("com.britevo.clacgest.purchaseorder.ordine.insert", DsoMethods::purchaseOrderInsert);
+		s.register("cg.contact.simpleinsert.dynamic.detail", DsoMethods::contactScreen);
+		s.register("cxr.dso.vc.order", DsoMethods::orderScreen);
+		s.register("cxr.azienda.dynamic.detail", DsoMethods::aziendeScreen);
 	}
 
 	// ---------------------------------------------------------------- builders
@@ -260,6 +264,10 @@ public class DsoMethods {
 		Map<String, Object> dest = Reply.map("be_method", "cxr.dso.vc.item.list");
 		rows.add(row(null, "key", "items", "type", "button", "label", "Elementi (" + c.data.rows("dso_items").size() + ")",
 				"action", Reply.map("destination_code", "CUSTOM", "destinations", Reply.table(List.of(dest), 0, 0))));
+		Map<String, Object> scan = Reply.map("action_code", "custom", "be_method", "cxr.dso.vc.item.scan",
+				"update_obj_field", "scan_code", "destination_code", "REFRESH_ONLY_LAYOUT");
+		rows.add(row(null, "key", "scan", "type", "camerareader", "style_editable", "editable", "title", "Cerca per codice",
+				"placeholder", "Codice", "style_props", Reply.map("manual_entry", true), "action", scan));
 		rows.add(row(null, "key", "account", "type", "button", "label", "Il mio account",
 				"action", Reply.map("destination_code", "CUSTOM", "destinations",
 						Reply.table(List.of(Reply.map("be_method", "cxr.account.detail.dynamic.detail")), 0, 0))));
@@ -298,6 +306,10 @@ public class DsoMethods {
 				"label", "Codice", "action", Reply.map("update_obj_field", "code", "check_value", check)));
 		rows.add(row(it.get("note"), "key", "note", "type", "text", "style_editable", "editable", "title", "Note",
 				"label", "Note", "action", Reply.map("update_obj_field", "note")));
+		rows.add(row(it.get("contatto"), "key", "contatto", "type", "chooselist_CXRContatto", "title", "Contatto",
+				"selection_label", "Scegli contatto", "action", Reply.map("update_obj_field", "contatto")));
+		rows.add(row(Boolean.TRUE.equals(it.get("done")), "key", "done", "type", "boolean", "style_editable", "editable",
+				"title", "Completato", "label", "Completato", "action", Reply.map("update_obj_field", "done")));
 		rows.add(row(null, "key", "save", "type", "button", "label", "Salva",
 				"action", Reply.map("action_code", "custom", "be_method", "cxr.dso.vc.item.save"),
 				"on_success", Reply.map("behavior", "back_and_reload", "message", "Salvato")));
@@ -323,6 +335,10 @@ public class DsoMethods {
 		}
 		it.put("code", obj.get("code"));
 		it.put("note", obj.get("note") == null ? "" : obj.get("note"));
+		it.put("done", Boolean.TRUE.equals(obj.get("done")));
+		if (obj.get("contatto") instanceof Map) {
+			it.put("contatto", obj.get("contatto"));
+		}
 		Map<String, Object> ok = Reply.ok();
 		ok.put("cxr_result_message", "Elemento " + it.get("code") + " salvato");
 		return ok;
@@ -335,6 +351,18 @@ public class DsoMethods {
 		boolean used = form && c.data.where("dso_items", "code", code).size() > 0;
 		String message = !form ? "Formato atteso: EL999" : used ? "Codice già usato" : "Codice disponibile";
 		return Reply.ok(Reply.map("valid", form && !used, "message", message));
+	}
+
+	/** Finds the item whose code was typed or scanned (mainobj.scan_code). */
+	static Map<String, Object> itemScan(Call c) {
+		Object code = mainobj(c).get("scan_code");
+		Map<String, Object> it = c.data.find("dso_items", "code", code);
+		if (it == null) {
+			return Reply.error("NOT_FOUND", "Nessun elemento con codice " + code);
+		}
+		Map<String, Object> ok = Reply.ok(Reply.map("object_id", it.get("id")));
+		ok.put("cxr_result_message", "Trovato: " + it.get("title"));
+		return ok;
 	}
 
 	// ---------------------------------------------------------------- actions
@@ -376,6 +404,37 @@ public class DsoMethods {
 		Map<String, Object> ok = Reply.ok(Reply.map("object_id", contact.get("id")));
 		ok.put("cxr_result_message", (insert ? "Contatto inserito: " : "Contatto aggiornato: ") + denominazione);
 		return ok;
+	}
+
+	/** New contact form: denominazione and e-mail, saved by simpleInsertContact. */
+	static Map<String, Object> contactScreen(Call c) {
+		List<Map<String, Object>> rows = new ArrayList<>();
+		rows.add(editable("denominazione", "Denominazione", true, null, null));
+		rows.add(editable("email", "E-mail", false, null, null));
+		rows.add(row(null, "key", "insert", "type", "button", "label", "Inserisci",
+				"action", Reply.map("action_code", "simpleInsertContact"), "on_success", Reply.map("behavior", "back")));
+		return answer(screen("CXRContatto", "Nuovo contatto", false, List.of(section("contact", "Contatto", rows))));
+	}
+
+	/** Purchase order screen: one button that sends the client's purchase cart. */
+	static Map<String, Object> orderScreen(Call c) {
+		List<Map<String, Object>> rows = List.of(row(null, "key", "order", "type", "button", "label", "Invia ordine",
+				"action", Reply.map("action_code", "insertPurchaseOrder", "destination_code", "SELF")));
+		return answer(screen("PORCart", "Ordine fornitore", false, List.of(section("order", "", rows))));
+	}
+
+	/** The user's companies as GENAzienda rows; a tap makes one the current company. */
+	@SuppressWarnings("unchecked")
+	static Map<String, Object> aziendeScreen(Call c) {
+		List<Map<String, Object>> rows = new ArrayList<>();
+		for (Map<String, Object> a : c.data.rows("aziende")) {
+			if (c.session.user != null && ((List<Object>) c.session.user.get("aziende")).contains(a.get("id_azie"))) {
+				rows.add(row(Reply.map("id_azie", a.get("id_azie"), "nome", a.get("nome"), "descrizione", a.get("sigla"),
+						"selected", String.valueOf(a.get("id_azie")).equals(c.session.idAzie)),
+						"key", "azienda_" + a.get("id_azie"), "type", "GENAzienda"));
+			}
+		}
+		return answer(screen("GENAzienda", "Aziende", false, List.of(section("aziende", "", rows))));
 	}
 
 	/** Turns the purchase cart (mainobj, rows in "movimenti") into an order of the supplier id_for. */

@@ -39,6 +39,15 @@ public class WhMethods {
 		s.register("com.britevo.clacgest.articolo.getdefault", c -> Reply.ok(Reply.map("filters", Reply.table(c.data.rows("mag_articoli_filters"), 0, 0))));
 		s.register("com.britevo.clacgest.articolo.lista", WhMethods::articleList);
 		s.register("cxr.device.deletecache.list", c -> Reply.ok());
+		// Warehouse document and movement screens (display objects): the movements of their kind.
+		String[][] screens = { { "load", "DSOWHLoad", "C", "Carichi" }, { "unload", "DSOWHUnload", "S", "Scarichi" },
+				{ "handling", "DSOWHHandling", "M", "Movimentazioni interne" }, { "inventory", "DSOWHInventory", "G", "Inventario" },
+				{ "movement", "DSOWHMovement", "C", "Movimenti di carico" }, { "unload.movement", "DSOWHUnloadMovement", "S", "Movimenti di scarico" },
+				{ "handling.movement", "DSOWHHandlingMovement", "M", "Movimenti interni" },
+				{ "inventory.movement", "DSOWHInventoryMovement", "G", "Movimenti di inventario" } };
+		for (String[] screen : screens) {
+			s.register("com.britevo.clacgest.doc.wh." + screen[0] + ".dynamic.detail", c -> movementScreen(c, screen[1], screen[2], screen[3]));
+		}
 	}
 
 	// ---------------------------------------------------------------- helpers
@@ -117,9 +126,9 @@ public class WhMethods {
 		return q;
 	}
 
-	/** Warehouse tree: a root without id whose sons are the top warehouses (cxr_sons tables). */
+	/** Warehouse tree: the company (id "0") whose sons are the top warehouses (cxr_sons tables). */
 	static Map<String, Object> tree(Call c) {
-		Map<String, Object> root = Reply.map("id", "", "descrizione", "Magazzini", "code_internal", "", "nome", "");
+		Map<String, Object> root = Reply.map("id", "0", "descrizione", "Azienda", "code_internal", "", "nome", "Azienda");
 		root.put("cxr_sons", table(sons(c, "")));
 		return root;
 	}
@@ -598,5 +607,39 @@ public class WhMethods {
 			}
 		}
 		return Reply.ok(Reply.map("lista_articoli", Reply.page(rows, c.req, "lista_articoli")));
+	}
+
+	// ---------------------------------------------------------------- display objects
+
+	/** Kind of a movement: C load, S unload, M internal move (causali MC/MS), G inventory (giacenza). */
+	static boolean ofKind(Call c, Map<String, Object> m, String kind) {
+		Map<String, Object> ca = causale(c, m.get("causale"));
+		String code = text(m.get("causale"));
+		switch (kind) {
+		case "M":
+			return code.equals("MC") || code.equals("MS");
+		case "G":
+			return ca != null && "giacenza".equals(ca.get("tipologia"));
+		default:
+			return kind.equals(m.get("carico_scarico")) && !code.equals("MC") && !code.equals("MS");
+		}
+	}
+
+	/** One text row per movement of the kind (newest first): article, then quantity and warehouse. */
+	static Map<String, Object> movementScreen(Call c, String classType, String kind, String title) {
+		List<Map<String, Object>> rows = new ArrayList<>();
+		for (Map<String, Object> m : byIdDesc(c.data.rows(MOV))) {
+			if (ofKind(c, m, kind)) {
+				Map<String, Object> a = article(c, m.get("id_articolo"));
+				Map<String, Object> field = Reply.map("key", "movmag_" + m.get("id"), "type", "string",
+						"title", text(m.get("ts_movimento")) + " - " + (a == null ? text(m.get("descrizione")) : text(a.get("descrizione"))));
+				String value = text(m.get("quantita")) + " " + (a == null ? "" : text(a.get("unita"))) + " - " + text(m.get("descrizione_magazzino"));
+				rows.add(Reply.map("field", field, "value", Reply.map("value", value)));
+			}
+		}
+		Map<String, Object> section = Reply.map("key", "movimenti", "name", title, "data", table(rows));
+		Map<String, Object> mainobj = Reply.map("cxr_class_type", classType, "dso_props", Reply.map("view", Reply.map("title", title)),
+				"dso_displayobjs", table(List.of(section)));
+		return Reply.ok(Reply.map("mainobj", mainobj));
 	}
 }

@@ -812,10 +812,10 @@ public class CGFiltro extends CGData {
 			// Esiste la formula, valuto se dovrò incrementare in base a StartIndex
 			if (startIndex>0) {
 				stringMergedTab = stringToMerge;
-				for (int i = 0; i < tabSize; i++) {
-					// Only slots c_0 to c_(tabSize-1) are looked at, and each is rewritten with
-					// the string concatenation of "c_", i and startIndex.
-					stringMergedTab =  stringMergedTab.replace("c_" + i, "c_" + i + startIndex);
+				for (int i = tabSize - 1; i >= 0; i--) {
+					// Slots c_0 to c_(tabSize-1) are shifted by startIndex, highest first so a
+					// rewritten slot is not shifted again.
+					stringMergedTab =  stringMergedTab.replace("c_" + i + " ", "c_" + (i + startIndex) + " ");
 				}
 			} else {
 				stringMergedTab = stringToMerge;

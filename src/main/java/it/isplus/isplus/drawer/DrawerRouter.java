@@ -4,8 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.britevo.xmlrpc.data.CXRDataBlock;
+import com.britevo.xmlrpc.data.CXRRequest;
 
 import it.isplus.isplus.R;
 import it.isplus.isplus.aziende.views.GenAziendeActivity;
@@ -31,7 +36,10 @@ import it.isplus.isplus.model.UserLogout;
 import it.isplus.isplus.taskmanager.views.TMStartRequestHomeActivity;
 import it.isplus.isplus.taskmanager.views.TMTaskProdActivity;
 import it.isplus.isplus.utility.ApplicationHomeRouter;
+import it.isplus.isplus.utility.CallableRequestManager;
+import it.isplus.isplus.utility.ImageToast;
 import it.isplus.isplus.utility.IsApplication;
+import it.isplus.isplus.utility.SettingsActivity;
 import it.isplus.isplus.view.magazzino.ListMovmagActivity;
 import it.isplus.isplus.view.magazzino.ListaMovmagTraceActivity;
 import it.isplus.isplus.view.magazzino.MovmagMuoviDaCaricoActivity;
@@ -139,6 +147,10 @@ public class DrawerRouter {
             openCompanies(false);
         } else if (label == R.string.label_change_company_all_drawer) {
             openCompanies(true);
+        } else if (label == R.string.label_settings_drawer) {
+            open(SettingsActivity.class);
+        } else if (label == R.string.label_feedback_drawer) {
+            sendFeedback();
         } else if (label == R.string.title_account_activity) {
             // The entry is offered on logout availability: without the account screen it logs out.
             if (IsApplication.getInstance().getCXR().isFunctionAvailable("cxr.account.detail.dynamic.detail")) {
@@ -153,6 +165,28 @@ public class DrawerRouter {
         } else {
             Log.d(TAG, "No screen for " + mActivity.getString(label));
         }
+    }
+
+    /**
+     * Asks the text and sends it; the answer (or the server's message) is shown as a toast.
+     */
+    private void sendFeedback() {
+        final EditText input = new EditText(mActivity);
+        input.setHint(R.string.hint_feedback);
+        new AlertDialog.Builder(mActivity)
+                .setTitle(R.string.label_feedback_drawer)
+                .setView(input)
+                .setNegativeButton(R.string.cancel, null)
+                .setPositiveButton(R.string.button_feedback_send, (dialog, which) -> {
+                    CXRRequest request = new CXRRequest();
+                    request.set("testo", input.getText().toString());
+                    Observable.fromCallable(() -> CallableRequestManager.newInstance().launchMethod("com.britevo.clacgest.feedback.insert", request))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(response -> ImageToast.makeSuccessText(mActivity, R.string.feedback_sent, Toast.LENGTH_SHORT).show(),
+                                    e -> ImageToast.makeErrorText(mActivity, String.valueOf(e.getMessage()), Toast.LENGTH_LONG).show());
+                })
+                .show();
     }
 
     private void open(Class<?> activityClass) {

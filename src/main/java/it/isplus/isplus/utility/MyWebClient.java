@@ -1,8 +1,12 @@
 package it.isplus.isplus.utility;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.webkit.GeolocationPermissions;
 import android.webkit.WebChromeClient;
+
+import androidx.core.content.ContextCompat;
 
 /**
  * Chrome client of the DSO web pages: a page asking for the position gets it once the app holds
@@ -18,8 +22,8 @@ public class MyWebClient extends WebChromeClient
 
 	@Override
 	public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-		boolean granted = mActivity.checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION)
-				== android.content.pm.PackageManager.PERMISSION_GRANTED;
+		boolean granted = ContextCompat.checkSelfPermission(mActivity, Manifest.permission.ACCESS_FINE_LOCATION)
+				== PackageManager.PERMISSION_GRANTED;
 		callback.invoke(origin, granted, false);
 	}
 }

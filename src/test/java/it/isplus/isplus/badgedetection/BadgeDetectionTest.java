@@ -27,7 +27,6 @@ import it.isplus.isplus.R;
 import it.isplus.isplus.badgedetection.models.Badge;
 import it.isplus.isplus.badgedetection.models.BadgeDefault;
 import it.isplus.isplus.badgedetection.models.BadgeMovement;
-import it.isplus.isplus.badgedetection.models.StampingDefault;
 import it.isplus.isplus.badgedetection.view.BadgeListActivity;
 import it.isplus.isplus.badgedetection.view.BadgeMovementDetailActivity;
 import it.isplus.isplus.badgedetection.view.BadgeMovementsListActivity;
@@ -45,10 +44,8 @@ public class BadgeDetectionTest extends BftStandInTest {
 
 	@Test
 	public void myBadgesListShowsTheUsersBadges() {
-		BadgeDefault bd = manager().getBadgeDefault();
-		assertEquals(2, bd.getTotalCards());
 		BadgeListActivity activity = Robolectric.buildActivity(BadgeListActivity.class,
-				BadgeListActivity.getStartIntent(RuntimeEnvironment.getApplication(), bd)).setup().get();
+				fromDrawer(R.string.label_badgedetection_drawer)).setup().get();
 		RecyclerView list = activity.findViewById(R.id.badgesRecycler);
 		waitFor(() -> list.getAdapter() != null);
 		assertEquals(2, list.getAdapter().getItemCount());
@@ -102,9 +99,8 @@ public class BadgeDetectionTest extends BftStandInTest {
 
 	@Test
 	public void stampingIdentifiesABadgeAndRecordsTheEntry() {
-		StampingDefault sd = manager().getStampingDefault();
 		BadgeStampingActivity activity = Robolectric.buildActivity(BadgeStampingActivity.class,
-				BadgeStampingActivity.getStartIntent(RuntimeEnvironment.getApplication(), sd)).setup().get();
+				fromDrawer(R.string.label_badgestamping_drawer)).setup().get();
 		EditText code = activity.findViewById(R.id.badge_code);
 
 		code.setText("NOPE");

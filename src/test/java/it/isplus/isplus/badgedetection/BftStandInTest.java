@@ -3,7 +3,9 @@ package it.isplus.isplus.badgedetection;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
@@ -12,6 +14,7 @@ import com.britevo.xmlrpc.ClacXmlRpcAndroid;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -20,6 +23,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import it.isplus.isplus.R;
+import it.isplus.isplus.drawer.DrawerRouter;
 import it.isplus.isplus.utility.IsApplication;
 import standin.StandInServer;
 
@@ -70,5 +74,13 @@ public abstract class BftStandInTest {
 	/** Text of the last toast shown (the app's toasts carry their text in a custom view). */
 	protected static String lastToast() {
 		return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text)).getText().toString();
+	}
+
+	/** The intent the drawer entry (label) starts, once its defaults have been fetched. */
+	protected static Intent fromDrawer(int label) {
+		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+		new DrawerRouter(host).goToRoute(label);
+		waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+		return shadowOf(host).getNextStartedActivity();
 	}
 }

@@ -6,16 +6,22 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +30,7 @@ import it.isplus.isplus.R;
 import it.isplus.isplus.domain.DomainActivity;
 import it.isplus.isplus.login.LoginDsoActivity;
 import it.isplus.isplus.utility.CoreStandInTest;
+import it.isplus.isplus.utility.SettingsActivity;
 
 public class DrawerTest extends CoreStandInTest {
 
@@ -102,5 +109,31 @@ public class DrawerTest extends CoreStandInTest {
 		start();
 		await(() -> true);
 		assertEquals(1, server.calls("com.britevo.clacgest.generale.getlogo"));
+	}
+
+	@Test
+	public void feedbackIsSentFromItsDialogAndSettingsOpenTheSettingsScreen() throws Exception {
+		login("demo");
+		DomainActivity a = start();
+		row(a, "Feedback").performClick();
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		EditText input = (EditText) ((ViewGroup) dialog.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
+		input.setText("Ottima app");
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		await(() -> server.data().rows("feedback").size() == 1);
+		assertEquals("Ottima app", server.data().rows("feedback").get(0).get("testo"));
+
+		// an empty text: the server's message is shown
+		row(a, "Feedback").performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		await(() -> "Scrivi il testo del feedback".equals(toastText()));
+
+		row(a, "Impostazioni").performClick();
+		assertEquals(SettingsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	private static String toastText() {
+		return ShadowToast.getLatestToast() == null ? null
+				: String.valueOf(((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text)).getText());
 	}
 }

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.britevo.xmlrpc.ClacXmlRpcAndroid;
+import com.squareup.picasso.Picasso;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -53,6 +55,12 @@ public abstract class EcomStandInTest {
 		ready.setAccessible(true);
 		ready.set(null, false);
 		MyApplication.clearCGFattura();
+		// Picasso normally gets its context from its own manifest provider, which tests lack.
+		try {
+			Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).build());
+		} catch (IllegalStateException alreadySet) {
+			// set by an earlier test of this process
+		}
 		cxr = IsApplication.getInstance().getCXR();
 		cxr.getSessionData().setDefaultServer("http://127.0.0.1:" + server.port() + "/xmlrpc");
 		cxr.setUserName("shop");
@@ -61,7 +69,13 @@ public abstract class EcomStandInTest {
 	}
 
 	@After
-	public void stopServer() {
+	public void stopServer() throws InterruptedException {
+		// Lets the calls still running on background threads post their results here, not into
+		// the next test.
+		for (int i = 0; i < 30; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			Thread.sleep(10);
+		}
 		server.stop();
 	}
 
@@ -78,7 +92,24 @@ public abstract class EcomStandInTest {
 	}
 
 	protected static HomeActivity home() {
-		return Robolectric.buildActivity(HomeActivity.class).setup().get();
+		return started(Robolectric.buildActivity(HomeActivity.class).setup().get());
+	}
+
+	/** The activity once its toolbar menu is built (that happens on a later looper pass). */
+	protected static <A extends android.app.Activity> A started(A activity) {
+		waitFor(() -> menu(activity).size() > 0);
+		return activity;
+	}
+
+	/** The options menu, as the toolbar set as support action bar holds it. */
+	protected static android.view.Menu menu(android.app.Activity activity) {
+		return ((androidx.appcompat.widget.Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+	}
+
+	/** Selects a menu item the way the toolbar does (the activity hands it on to its fragments). */
+	protected static void clickMenu(android.app.Activity activity, int id) {
+		activity.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, menu(activity).findItem(id));
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** The fragment shown in the e-commerce container, once it is of the given class and has a view. */
@@ -102,7 +133,8 @@ public abstract class EcomStandInTest {
 	/** Runs the main looper until the condition holds (server calls run on background threads). */
 	protected static void waitFor(BooleanSupplier condition) {
 		for (int i = 0; i < 500; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
+			// Advances the clock too, for debounced searches and layout passes.
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			if (condition.getAsBoolean()) {
 				return;
 			}
@@ -113,6 +145,37 @@ public abstract class EcomStandInTest {
 			}
 		}
 		fail("condition not reached");
+	}
+
+	/** The first view under root showing exactly text (a button, a label). */
+	protected static View withText(View root, String text) {
+		if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+			return root;
+		}
+		if (root instanceof android.view.ViewGroup) {
+			android.view.ViewGroup group = (android.view.ViewGroup) root;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				View found = withText(group.getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Picks row which of the list shown by the latest dialog. */
+	protected static void pickInDialog(int which) {
+		android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		android.widget.ListView list = dialog instanceof androidx.appcompat.app.AlertDialog
+				? ((androidx.appcompat.app.AlertDialog) dialog).getListView() : ((android.app.AlertDialog) dialog).getListView();
+		list.performItemClick(new View(list.getContext()), which, which);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The e-commerce cart of the app. */
+	protected static it.isplus.isplus.data.CGFattura cart() {
+		return MyApplication.getCGFattura();
 	}
 
 	/** Text of the last toast (ImageToast puts it in a custom view, plain toasts have none). */

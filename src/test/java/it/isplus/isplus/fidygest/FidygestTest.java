@@ -59,8 +59,7 @@ public class FidygestTest extends BftStandInTest {
 
 	@Test
 	public void myCardsListOffersCreationOfTheRegistrableType() {
-		CardListActivity activity = start(CardListActivity.class,
-				CardListActivity.getStartIntent(RuntimeEnvironment.getApplication(), manager().getCardDefault()));
+		CardListActivity activity = start(CardListActivity.class, fromDrawer(R.string.label_fidygest_my_card_drawer));
 		assertEquals(1, loaded(activity, R.id.cardsRecycler).getAdapter().getItemCount());
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.fab).getVisibility());
 	}
@@ -141,8 +140,7 @@ public class FidygestTest extends BftStandInTest {
 
 	@Test
 	public void pointManagementFindsACardOrTellsItIsMissing() {
-		CardSearchActivity activity = start(CardSearchActivity.class,
-				CardSearchActivity.getStartIntent(RuntimeEnvironment.getApplication(), manager().getManagementCardDefault()));
+		CardSearchActivity activity = start(CardSearchActivity.class, fromDrawer(R.string.label_fidygest_point_management_drawer));
 		assertEquals(3, loaded(activity, R.id.cardsRecycler).getAdapter().getItemCount());
 
 		activity.openOperationActivity("NOPE");

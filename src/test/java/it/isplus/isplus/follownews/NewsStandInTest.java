@@ -3,13 +3,16 @@ package it.isplus.isplus.follownews;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import com.britevo.xmlrpc.ClacXmlRpcAndroid;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -31,6 +34,10 @@ public abstract class NewsStandInTest {
 	@Before
 	public void startServerAndLogin() throws Exception {
 		server = new StandInServer(0).start();
+		// an app already past its version migration (a first start resets the client, logging it out)
+		Context app = RuntimeEnvironment.getApplication();
+		PreferenceManager.getDefaultSharedPreferences(app).edit()
+				.putInt("version_code", app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode).commit();
 		adjustFunctions(server);
 		Field instance = IsApplication.class.getDeclaredField("instance");
 		instance.setAccessible(true);

@@ -51,6 +51,55 @@ public final class DsoTestSupport {
 		return null;
 	}
 
+	/** The editable fields under root, in layout order. */
+	public static List<android.widget.EditText> editTexts(View root) {
+		List<android.widget.EditText> out = new ArrayList<>();
+		collectEdits(root, out);
+		return out;
+	}
+
+	private static void collectEdits(View v, List<android.widget.EditText> out) {
+		if (v instanceof android.widget.EditText && v.isShown()) {
+			out.add((android.widget.EditText) v);
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				collectEdits(((ViewGroup) v).getChildAt(i), out);
+			}
+		}
+	}
+
+	/** Types text into the field the way a user leaves it: focus, text, focus elsewhere. */
+	public static void type(android.widget.EditText field, String text) {
+		field.requestFocus();
+		field.setText(text);
+		field.clearFocus();
+	}
+
+	/** Prints the texts a screen shows (title and visible texts, in layout order). */
+	public static void print(android.app.Activity a) {
+		StringBuilder sb = new StringBuilder("[" + a.getClass().getSimpleName() + "] " + a.getTitle());
+		collectTexts(a.getWindow().getDecorView(), sb);
+		System.out.println(sb);
+	}
+
+	private static void collectTexts(View v, StringBuilder sb) {
+		if (!v.isShown()) {
+			return;
+		}
+		if (v instanceof TextView) {
+			CharSequence t = ((TextView) v).getText().length() > 0 ? ((TextView) v).getText() : ((TextView) v).getHint();
+			if (t != null && t.length() > 0) {
+				sb.append("\n  ").append(t);
+			}
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				collectTexts(((ViewGroup) v).getChildAt(i), sb);
+			}
+		}
+	}
+
 	/** Text of the last toast: the app's own toasts carry it in a custom view, plain toasts directly. */
 	public static String lastToast() {
 		if (ShadowToast.getLatestToast() == null) {

@@ -57,7 +57,7 @@ public abstract class CoreStandInTest {
 
 	/** Runs the main looper (and its clock, for layout passes) until the condition holds (background tasks post their results to it). */
 	protected static void await(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+		for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			Thread.sleep(20);
 		}

@@ -16,8 +16,12 @@ public abstract class WhStandInTest extends CoreStandInTest {
 		login("magazzino");
 	}
 
-	/** Text of the last toast shown (the app's toasts carry their text in a custom view). */
+	/** Text of the last toast shown (the app's own toasts carry their text in a custom view). */
 	protected static String lastToast() {
+		if (ShadowToast.getLatestToast() == null)
+			return "";
+		if (ShadowToast.getLatestToast().getView() == null)
+			return ShadowToast.getTextOfLatestToast();
 		return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text)).getText().toString();
 	}
 }

@@ -1012,10 +1012,10 @@ public abstract class DisplayObjsActivity extends IsplusDrawerLayoutAppCompatAct
         if (idObj != null) request.set("id", idObj);
         Log.d(TAG, "getReqGeneral : idObj : " + idObj);
         CGFiltro filter2Use = null;
-        // filterBase is the starting filter. When both exist, filter is merged into it and
-        // filterBase is sent as "filter".
+        // filterBase is the starting filter. When both exist, filter is merged into a copy of it,
+        // so filterBase keeps only its own conditions across loads.
         if (this.filterBase != null) {
-            filter2Use = this.filterBase;
+            filter2Use = new CGFiltro(this.filterBase.clone());
         }
         if (this.filter != null) {
             if (filter2Use == null) {
@@ -1515,7 +1515,7 @@ public abstract class DisplayObjsActivity extends IsplusDrawerLayoutAppCompatAct
                     CGSectionDataFieldBeMethodParam beParam = new CGSectionDataFieldBeMethodParam();
                     beParam.setDataBlock(tmpParam);
                     if (!SM.isEmpty(beParam.getUseDefinedObj())) {
-                        tmpReq.set(beParam.getName(), beParam.getUseDefinedObj());
+                        tmpReq.set(beParam.getName(), CGSectionDataFieldBeMethodParam.getDefinedObjFromCode(beParam.getUseDefinedObj()));
 
                     } else if (beParam.isValueObj()) {
                         if (beParam.isValueUseMainObj()) {
@@ -1975,9 +1975,12 @@ public abstract class DisplayObjsActivity extends IsplusDrawerLayoutAppCompatAct
                     loadLayout();
                     break;
                 case SELECTOR_MODE:
-                    // The field value must be a HashMap. It travels back as "dso_value_to_return",
-                    // and the caller's 10000 branch writes it into the field whose key it saved in
-                    // preferences.
+                    // Only a map value travels back as "dso_value_to_return" (a row with any other
+                    // value is ignored); the caller's 10000 branch writes it into the field whose
+                    // key it saved in preferences.
+                    if (!(sectionData.getValueObject() instanceof HashMap)) {
+                        break;
+                    }
                     CXRDataBlock valueObj = new CXRDataBlock((HashMap) sectionData.getValueObject());
                     Intent returningIntent = new Intent();
                     // Salvo il value object nell'intent
@@ -3086,7 +3089,7 @@ public abstract class DisplayObjsActivity extends IsplusDrawerLayoutAppCompatAct
         uploadGlobalMaxSize = imagePickerItemViewModel.getSectionData().getFieldProps().getGlobalMaxSize() != null ? imagePickerItemViewModel.getSectionData().getFieldProps().getGlobalMaxSize() : this.uploadGlobalMaxSize;
         myImagePickerItemViewModel = imagePickerItemViewModel;
         tipologia = "image";
-        if (uploadFileMaxSize>1){
+        if (numMaxFilesForUpload>1){
             pickMediaMulti.launch(new PickVisualMediaRequest.Builder()
                     .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE)
                     .build());

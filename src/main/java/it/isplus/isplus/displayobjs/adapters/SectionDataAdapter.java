@@ -280,8 +280,9 @@ public class SectionDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     fieldType = CGSectionData.fixSectionDataType(fieldType);
                     //Get the field from enum to retrieve the int key
                     CGSectionData.SectionDataType type = CGSectionData.SectionDataType.valueOf(fieldType);
-                    //Get the int value
-                    return mItemViewType.get(type);
+                    //Get the int value (a constant without a view type shows the default row)
+                    Integer viewType = mItemViewType.get(type);
+                    return viewType != null ? viewType : -1;
                 } catch (IllegalArgumentException ex) {
                     // An unknown type name lands here and falls through to -1, so the row shows
                     // the default layout and the rest of the list still loads.
@@ -884,14 +885,13 @@ public class SectionDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // methods. sectionDataList must not be null here. A row is kept only if its fixed
         // fieldType is not null and is not Progress, so rows whose type fixes to null are dropped
         // along with the placeholders. Only fieldType is checked, not the style parts. A fixed
-        // name that is not a SectionDataType constant makes valueOf throw
-        // IllegalArgumentException, and unlike in getItemViewType nothing catches it here.
+        // name that is not a SectionDataType constant is kept, as it is not a Progress row.
         List<CGSectionData> sectionList = new ArrayList<>();
         for (int i = 0; i < sectionDataList.size(); i++) {
             CGSectionData object = sectionDataList.get(i);
             String fixedFieldType = CGSectionData.fixSectionDataType(object.getFieldType());
             if(fixedFieldType != null) {
-                if (!CGSectionData.SectionDataType.Progress.equals(CGSectionData.SectionDataType.valueOf(fixedFieldType)))
+                if (!CGSectionData.SectionDataType.Progress.name().equals(fixedFieldType))
                     sectionList.add(object);
             }
         }

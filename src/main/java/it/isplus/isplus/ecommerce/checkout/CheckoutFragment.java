@@ -166,6 +166,8 @@ public class CheckoutFragment extends BaseEcommerceFragment {
             // If nothing was saved, this stays true, so the first recalculation on a fresh screen
             // also recalculates the slot.
             shouldRecalculateSlot = savedInstanceState.getBoolean(BUNDLE_RECALCULATE_SLOT, shouldRecalculateSlot);
+            codePagamento = savedInstanceState.getString(BUNDLE_PAY_CODE);
+            descPagamento = savedInstanceState.getString(BUNDLE_PAY_DESCRIPTION);
         }
         final ActionBar supportActionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (supportActionBar != null) {
@@ -627,6 +629,9 @@ public class CheckoutFragment extends BaseEcommerceFragment {
                         .subscribe(fattura -> {
                             try {
                                 loading.setVisibility(View.GONE);
+                                if (fattura == null) {
+                                    return;
+                                }
 
                                 // A successful recalculation resets the slot flag in both the
                                 // fragment and the cart. Later recalculations keep the chosen slot
@@ -755,7 +760,6 @@ public class CheckoutFragment extends BaseEcommerceFragment {
                         loading.setVisibility(View.GONE);
                         String docId = response.getString("last_insert_id_doc");
                         String docNumber = response.getString("nr_doc_txt");
-                        MyApplication.clearCGFattura();
                         // A saved order is recognised by a non-empty document number. Without one,
                         // an error toast is shown and the screen stays.
                         if (!TextUtils.isEmpty(docNumber)) {
@@ -772,6 +776,7 @@ public class CheckoutFragment extends BaseEcommerceFragment {
                                 getActivity().startActivity(intent);
                                 ActivityCompat.finishAffinity(getActivity());
                             } else if (payCount != null && payCount > 0) {
+                                MyApplication.clearCGFattura();
                                 Intent it = new Intent(getActivity(), PaymentMethodActivity.class);
                                 // docId must be a decimal integer string, or parseInt throws.
                                 it.putExtra("idObj", Integer.parseInt(docId));

@@ -69,6 +69,10 @@ public class ArticoloGetDefault {
 						return null;
 					})
 					.subscribe(response -> {
+						// On a failed call (message already shown) nothing is cached or called back.
+						if (response == null) {
+							return;
+						}
 						// setResponse must come first, because every add step reads from
 						// mResponse.
 						SingletonHelper._articoloGetDefault

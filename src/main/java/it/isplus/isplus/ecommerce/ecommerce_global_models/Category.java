@@ -21,10 +21,20 @@ public class Category extends Product {
     private boolean mHasSubArticles;
 
     public Category(Context context, CXRDataBlock category) {
-        super(context, category);
+        super(context, withFlagTipo(category));
         // Absent flags read as false.
         mHasSubCategories = category.get("has_subcat") != null && category.getBoolean("has_subcat");
         mHasSubArticles = category.get("has_subart") != null && category.getBoolean("has_subart");
+    }
+
+    /**
+     * A category built from its id alone (home slider) gets flag_tipo 1, which parcelling needs.
+     */
+    private static CXRDataBlock withFlagTipo(CXRDataBlock category) {
+        if (category.get("flag_tipo") == null) {
+            category.set("flag_tipo", 1);
+        }
+        return category;
     }
 
     public boolean hasSubCategories() {

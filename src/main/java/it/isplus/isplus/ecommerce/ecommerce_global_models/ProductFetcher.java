@@ -55,6 +55,9 @@ public class ProductFetcher {
         CGFiltro f = new CGFiltro();
         if(mFilters!=null)
             f.setDataBlock(mFilters);
+        // Without this a filter lacking "conditions" gets its rows added to a detached table.
+        if (f.get("conditions") == null)
+            f.setTableConditions(new CXRDataTable());
 
         cxrRequest.setTablePaging("lista_articoli", page * ART_PAGE_SIZE, ART_PAGE_SIZE);
 

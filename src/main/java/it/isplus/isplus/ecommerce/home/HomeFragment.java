@@ -85,6 +85,9 @@ public class HomeFragment extends BaseEcommerceFragment {
                     }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .doOnTerminate(loading::dismiss)
                             .subscribe((response) -> {
+                                if (response == null) {
+                                    return;
+                                }
                                 List<Object> mItems = new ArrayList<>();
                                 CXRDataBlock filtersBodyHome = response.getCXRDataBlock("filters_body_home");
                                 CXRDataTable filterHeaderTable = new CXRDataTable();

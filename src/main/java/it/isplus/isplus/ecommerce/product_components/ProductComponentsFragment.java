@@ -251,6 +251,9 @@ public class ProductComponentsFragment extends BaseEcommerceFragment {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(rsp -> {
                             refreshLayout.setRefreshing(false);
+                            if (rsp == null) {
+                                return;
+                            }
                             // lastIndexCalculated takes currentListIndex at the moment the
                             // response arrives, not at the moment the request was sent. Both
                             // "last" values change only on success.

@@ -279,6 +279,10 @@ public class FollownewsHomeActivity extends IsplusDrawerLayoutAppCompatActivity 
             }
         }
 
+        if (tabLayout != null) {
+            showMenuItemsForTab(tabLayout.getSelectedTabPosition());
+        }
+
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -347,18 +351,7 @@ public class FollownewsHomeActivity extends IsplusDrawerLayoutAppCompatActivity 
                     // Rendere visibile o meno icona filtri
                     viewPager.setCurrentItem(tab.getPosition());
                     Log.d("*******************", "Tab position: " + tab.getPosition());
-                    // Search is offered only on the hashtag tab (tab_num 1). Filters are offered
-                    // only on the all-news tab (tab_num 2), and only to logged-in users.
-                    if(mTabNums.get(tab.getPosition()) == 1) {
-                        searchItem.setVisible(true);
-                        mfilterItem.setVisible(false);
-                    } else if(mTabNums.get(tab.getPosition()) == 2 && cxr.isLoggedIn()) {
-                        mfilterItem.setVisible(true);
-                        searchItem.setVisible(false);
-                    } else {
-                        mfilterItem.setVisible(false);
-                        searchItem.setVisible(false);
-                    }
+                    showMenuItemsForTab(tab.getPosition());
                 }
 
                 @Override
@@ -371,6 +364,29 @@ public class FollownewsHomeActivity extends IsplusDrawerLayoutAppCompatActivity 
 
                 }
             });
+            // The first tab is selected before the listener exists, so its menu items are set here.
+            showMenuItemsForTab(tabLayout.getSelectedTabPosition());
+        }
+    }
+
+    /**
+     * Search is offered only on the hashtag tab (tab_num 1). Filters are offered only on the
+     * all-news tab (tab_num 2), and only to logged-in users. Nothing to do before the menu and the
+     * tabs both exist.
+     */
+    private void showMenuItemsForTab(int position) {
+        if (searchItem == null || mfilterItem == null || position < 0 || position >= mTabNums.size()) {
+            return;
+        }
+        if(mTabNums.get(position) == 1) {
+            searchItem.setVisible(true);
+            mfilterItem.setVisible(false);
+        } else if(mTabNums.get(position) == 2 && cxr.isLoggedIn()) {
+            mfilterItem.setVisible(true);
+            searchItem.setVisible(false);
+        } else {
+            mfilterItem.setVisible(false);
+            searchItem.setVisible(false);
         }
     }
 

@@ -87,6 +87,9 @@ public class InhibitionViewModel extends BaseObservable {
     }
 
     public void setShowOther(boolean showOther) {
+        // An unchanged value is not notified: every notification rebuilds the reason spinner,
+        // whose selection event would set it again.
+        if (mShowOther == showOther) return;
         mShowOther = showOther;
         notifyPropertyChanged(BR.showOther);
     }
@@ -109,6 +112,7 @@ public class InhibitionViewModel extends BaseObservable {
     }
 
     public void setInhibitionReasonSelected(Inhibition inhibitionReasonSelected) {
+        if (inhibitionReasonSelected != null && inhibitionReasonSelected.equals(mInhibitionReasonSelected)) return;
         this.mInhibitionReasonSelected = inhibitionReasonSelected;
         notifyPropertyChanged(BR.inhibitionReasonSelected);
     }

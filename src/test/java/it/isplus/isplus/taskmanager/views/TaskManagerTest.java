@@ -1,7 +1,6 @@
 package it.isplus.isplus.taskmanager.views;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -13,6 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
+import it.isplus.isplus.R;
 import it.isplus.isplus.badgedetection.BftStandInTest;
 import it.isplus.isplus.data.CGSectionData;
 import it.isplus.isplus.displayobjs.activities.DisplayObjsActivity;
@@ -55,7 +55,9 @@ public class TaskManagerTest extends BftStandInTest {
 
 	@Test
 	public void requestTypesAndSendingTheBadgeRequest() {
-		TMStartRequestHomeActivity types = start(TMStartRequestHomeActivity.class, null);
+		Intent drawer = fromDrawer(R.string.label_start_request_drawer);
+		TMStartRequestHomeActivity types = Robolectric.buildActivity(TMStartRequestHomeActivity.class, drawer).setup().get();
+		waitFor(() -> types.getMainObject() != null);
 		assertEquals(2, types.getMainObject().getDsoDisplayobjs().getRow(0).getCXRDataTable("data").getNumRows());
 
 		TMStartRequestHumanResourceActivity hr = start(TMStartRequestHumanResourceActivity.class, null);
@@ -68,6 +70,6 @@ public class TaskManagerTest extends BftStandInTest {
 		Map<String, Object> stored = server.data().rows("requests").get(0);
 		assertEquals("Permesso il 23/12", stored.get("note"));
 		assertEquals(2, stored.get("id_reqtype"));
-		assertTrue(hr.isFinishing() || server.calls("cxr.req.action.sendrequest") == 1);
+		waitFor(hr::isFinishing);
 	}
 }

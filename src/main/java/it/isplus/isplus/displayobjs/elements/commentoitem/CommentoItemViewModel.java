@@ -89,10 +89,5 @@ public class CommentoItemViewModel extends DisplayObjsItemViewModel {
     }
 
 
-    @Override
-    @Bindable
-    public ObservableField<Boolean> getFollow() {
-        return mFollow;
-    }
 
 }

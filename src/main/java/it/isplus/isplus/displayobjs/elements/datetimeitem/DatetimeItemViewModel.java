@@ -428,7 +428,7 @@ public class DatetimeItemViewModel extends DisplayObjsItemViewModel {
                 onSelectItem();
 
             } else if (!SM.isEmpty(date) && !SM.isEmpty(time)) {
-                valueToSet = DM.convert(date, ((SimpleDateFormat) DateFormat.getDateInstance(DateFormat.SHORT, Locale.getDefault())).toPattern(), "YYYY-MM-dd");
+                valueToSet = DM.convert(date, ((SimpleDateFormat) DateFormat.getDateInstance(DateFormat.SHORT, Locale.getDefault())).toPattern(), "yyyy-MM-dd");
                 valueToSet = valueToSet + " " + time;
                 setValueEditableField(valueToSet);
                 onSelectItem();

@@ -184,14 +184,14 @@ public class ImagePickerItemViewModel extends FilePickerItemViewModel {
                     pref.edit().putString("image_picker_camera_key", mSectionData.getFieldKey()).apply();
                 }
 
-                // Index 0 is the camera only when the camera is offered; otherwise the list starts
-                // at gallery, so index 0 falls to the gallery branch. Index 1 is the gallery in
-                // both layouts.
-                if (which == 0 && showCamera) {
+                // Without the camera the list starts at gallery, so the index is shifted by one:
+                // 0 camera, 1 gallery, 2 files.
+                int choice = showCamera ? which : which + 1;
+                if (choice == 0) {
 
                     ((MyAppCompatActivity) mContext).checkPermissionCamera();
 
-                } else if (which == 1 || (which == 0 && !showCamera)) {
+                } else if (choice == 1) {
 
                     // Without mounted external storage no picker opens; the early return skips
                     // dismiss, but a setItems list dialog closes on selection anyway.
@@ -209,7 +209,7 @@ public class ImagePickerItemViewModel extends FilePickerItemViewModel {
 
                     mDso.storageGalleryImage(intentGallery, ImagePickerItemViewModel.this);
 
-                } else if (which == 2) {
+                } else if (choice == 2) {
                     // Apro l'intent anche per i file
                     if (!Environment.MEDIA_MOUNTED.equalsIgnoreCase(Environment.getExternalStorageState())) {
 

@@ -107,7 +107,11 @@ public class MultiChooseListItemViewModel extends DisplayObjsItemViewModel  {
                         setTextStileItalic(true);
                     }
                 }else{
-                    ArrayList<String> selectedLabels = mSectionData.getFieldListValuesItemSelected();
+                    // The selected rows give keys; they are shown as their labels.
+                    ArrayList<String> selectedLabels = new ArrayList<>();
+                    for (String selectedKey : mSectionData.getFieldListValuesItemSelected()) {
+                        selectedLabels.add(getLabelFromKey(selectedKey));
+                    }
 
                     if (selectedLabels != null && !selectedLabels.isEmpty()){
                         String labelsDisplay = String.join(", ", selectedLabels);

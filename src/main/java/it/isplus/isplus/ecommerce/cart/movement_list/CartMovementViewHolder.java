@@ -96,7 +96,7 @@ public class CartMovementViewHolder extends RecyclerView.ViewHolder {
 		// Combi
 		CXRDataTable combiTable = cgMovimento.getDati().getCXRDataTable("obj_tab_combi_val");
 		// Needs a non-null, non-empty table.
-		boolean hasCombi = combiTable != null && combiTable.size() > 0;
+		boolean hasCombi = combiTable != null && combiTable.getNumRows() > 0;
 		productDescription.setVisibility(hasCombi ? View.VISIBLE : View.GONE);
 		// One "attribute=value" per line with no trailing newline. Two rows give "A=1\nB=2".
 		String combiText = "";

@@ -89,6 +89,12 @@ public class ProductSchedaFragment extends BaseEcommerceFragment implements Attr
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("id", mId);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Utility.setTitle(getActivity(), "");
 
@@ -109,7 +115,10 @@ public class ProductSchedaFragment extends BaseEcommerceFragment implements Attr
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(
                             product -> {
-
+                                if (product == null) {
+                                    mBinding.getViewModel().setLoading(false);
+                                    return;
+                                }
                                 productScheda = new ProductScheda(getActivity(), product);
                                 Utility.setTitle(getActivity(), productScheda.getName());
                                 mBinding.getViewModel().setProductScheda(articoloGetDefault, productScheda);
@@ -186,6 +195,10 @@ public class ProductSchedaFragment extends BaseEcommerceFragment implements Attr
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(
                             response -> {
+                                if (response == null) {
+                                    mBinding.getViewModel().setLoading(false);
+                                    return;
+                                }
                                 productScheda.setObjCombinato(response.getCXRDataBlock("obj_combinato"));
                                 productScheda.setPriceCalcolato(response);
                                 mBinding.getViewModel().setProductScheda(articoloGetDefault, productScheda);

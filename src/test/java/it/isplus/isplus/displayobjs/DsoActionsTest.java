@@ -1,0 +1,91 @@
+package it.isplus.isplus.displayobjs;
+
+import static it.isplus.isplus.login.DsoTestSupport.button;
+import static it.isplus.isplus.login.DsoTestSupport.editTexts;
+import static it.isplus.isplus.login.DsoTestSupport.firstWithText;
+import static it.isplus.isplus.login.DsoTestSupport.lastToast;
+import static it.isplus.isplus.login.DsoTestSupport.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Map;
+
+import it.isplus.isplus.data.CGMovimento;
+import it.isplus.isplus.displayobjs.activities.DisplayObjsActivity;
+import it.isplus.isplus.displayobjs.activities.DisplayObjsActivityBase;
+import it.isplus.isplus.utility.CoreStandInTest;
+import it.isplus.isplus.utility.MyApplication;
+
+/** DSO-19 company change, DSO-21 purchase order, DSO-23 new contact: actions of generic DSO screens. */
+public class DsoActionsTest extends CoreStandInTest {
+
+	private static View root(Activity a) {
+		return a.getWindow().getDecorView();
+	}
+
+	private DisplayObjsActivityBase open(String beMethod, String shown) throws InterruptedException {
+		cxr.setUserName("mario.rossi@example.org");
+		cxr.setPassword("dso1234");
+		assertTrue(cxr.login());
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DisplayObjsActivityBase.class)
+				.putExtra(DisplayObjsActivity.BE_METHOD, beMethod);
+		DisplayObjsActivityBase a = Robolectric.buildActivity(DisplayObjsActivityBase.class, intent).setup().get();
+		await(() -> firstWithText(root(a), shown) != null);
+		return a;
+	}
+
+	@Test
+	public void tappingACompanyMakesItTheCurrentOne() throws InterruptedException {
+		DisplayObjsActivityBase a = open("cxr.azienda.dynamic.detail", "Filiale Nord");
+		View row = firstWithText(root(a), "Filiale Nord");
+		while (!row.hasOnClickListeners()) {
+			row = (View) row.getParent();
+		}
+		row.performClick();
+		await(a::isFinishing);
+		assertEquals("2", cxr.getSessionData().getIdAzie());
+	}
+
+	@Test
+	public void purchaseOrderSendsTheCartAndAnEmptyCartIsRefused() throws InterruptedException {
+		MyApplication.clearCGFatturaAcq();
+		DisplayObjsActivityBase a = open("cxr.dso.vc.order", "Invia ordine");
+		button(root(a), "Invia ordine").performClick();
+		await(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
+		String error = ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+		assertEquals("Carrello vuoto", error);
+		ShadowDialog.getLatestDialog().dismiss();
+
+		CGMovimento mov = new CGMovimento();
+		mov.setIdArt("10");
+		mov.setCodeCombinato("ART10");
+		mov.setQuantita(2);
+		MyApplication.getCGFatturaAcq(5).addMovimentoEcommerce(mov.getDati(), 0.0);
+		button(root(a), "Invia ordine").performClick();
+		await(() -> "Ordine 1 inserito (1 righe)".equals(lastToast()));
+		Map<String, Object> order = server.data().rows("purchase_orders").get(0);
+		assertEquals(5, order.get("id_for"));
+	}
+
+	@Test
+	public void newContactIsInsertedAndTheScreenCloses() throws InterruptedException {
+		DisplayObjsActivityBase a = open("cg.contact.simpleinsert.dynamic.detail", "Inserisci");
+		List<android.widget.EditText> fields = editTexts(root(a));
+		type(fields.get(0), "Idraulica Bianchi");
+		type(fields.get(1), "bianchi@example.org");
+		button(root(a), "Inserisci").performClick();
+		await(() -> a.isFinishing() && "Contatto inserito: Idraulica Bianchi".equals(lastToast()));
+		assertEquals("bianchi@example.org", server.data().find("dso_contacts", "id", 2).get("email"));
+	}
+}

@@ -1,0 +1,163 @@
+package it.isplus.isplus.displayobjs;
+
+import static it.isplus.isplus.login.DsoTestSupport.button;
+import static it.isplus.isplus.login.DsoTestSupport.firstWithText;
+import static it.isplus.isplus.login.DsoTestSupport.lastToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+import java.util.Map;
+
+import com.britevo.xmlrpc.data.CXRDataBlock;
+
+import it.isplus.isplus.R;
+import it.isplus.isplus.contacts.ContactDsoActivity;
+import it.isplus.isplus.displayobjs.activities.DisplayObjsActivity;
+import it.isplus.isplus.displayobjs.activities.DisplayObjsActivityBase;
+import it.isplus.isplus.home.views.HomeDsoActivity;
+import it.isplus.isplus.utility.CoreStandInTest;
+
+/** DSO-1, 8-15, 17, 24: the DSO home, a paged searchable list, a detail with edits and actions. */
+@Config(qualifiers = "w320dp-h300dp")
+public class DsoScreensTest extends CoreStandInTest {
+
+	private void loginAsMario() {
+		cxr.setUserName("mario.rossi@example.org");
+		cxr.setPassword("dso1234");
+		assertTrue(cxr.login());
+	}
+
+	private static View root(Activity a) {
+		return a.getWindow().getDecorView();
+	}
+
+	private <T extends Activity> T open(Class<T> cls, Intent intent, String shown) throws InterruptedException {
+		T a = Robolectric.buildActivity(cls, intent).setup().get();
+		await(() -> firstWithText(root(a), shown) != null);
+		return a;
+	}
+
+	/** Taps the button and opens the screen it starts. */
+	private DisplayObjsActivityBase follow(Activity from, String label, String shown) throws InterruptedException {
+		button(root(from), label).performClick();
+		await(() -> shadowOf(from).peekNextStartedActivity() != null);
+		Intent next = shadowOf(from).getNextStartedActivity();
+		assertEquals(DisplayObjsActivityBase.class.getName(), next.getComponent().getClassName());
+		return open(DisplayObjsActivityBase.class, next, shown);
+	}
+
+	/** Submits a search text and lets the 300 ms debounce pass. */
+	private static void submit(androidx.appcompat.widget.SearchView search, String text) {
+		search.setQuery(text, true);
+		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+	}
+
+	private int rows(Activity a) {
+		RecyclerView list = root(a).findViewById(R.id.dso_paginated_section_recycler);
+		return list.getAdapter().getItemCount();
+	}
+
+	@Test
+	public void homeShowsTheServerSectionsAndOpensTheListAndItsPages() throws InterruptedException {
+		loginAsMario();
+		HomeDsoActivity home = open(HomeDsoActivity.class, new Intent(), "Benvenuto");
+		assertEquals("Home Mario Rossi", home.getSupportActionBar().getTitle().toString());
+		assertNotNull(firstWithText(root(home), "Area riservata"));
+
+		DisplayObjsActivityBase list = follow(home, "Elementi (7)", "EL001 - Caldaia a condensazione");
+		assertEquals("Elementi", list.getSupportActionBar().getTitle().toString());
+		assertEquals(6, rows(list)); // 5 rows and the progress row
+		NestedScrollView scroll = list.findViewById(R.id.main_nsv_dso);
+		scroll.scrollTo(0, 5000);
+		await(() -> firstWithText(root(list), "EL007 - Addolcitore") != null);
+		assertEquals(7, rows(list));
+	}
+
+	@Test
+	public void typedCodeInTheReaderFieldRunsItsAction() throws InterruptedException {
+		loginAsMario();
+		HomeDsoActivity home = open(HomeDsoActivity.class, new Intent(), "Cerca per codice");
+		EditText reader = it.isplus.isplus.login.DsoTestSupport.editTexts(root(home)).get(0);
+		reader.setText("EL003");
+		reader.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+		await(() -> "Trovato: Pompa di calore".equals(lastToast()));
+		reader.setText("XX999");
+		reader.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+		await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
+				&& !(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
+		assertEquals("Nessun elemento con codice XX999", ((android.widget.TextView) org.robolectric.shadows.ShadowDialog
+				.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+	}
+
+	@Test
+	public void searchFiltersTheListAndShortTextsAreIgnored() throws InterruptedException {
+		loginAsMario();
+		HomeDsoActivity home = open(HomeDsoActivity.class, new Intent(), "Benvenuto");
+		DisplayObjsActivityBase list = follow(home, "Elementi (7)", "EL001 - Caldaia a condensazione");
+		androidx.appcompat.widget.SearchView search = (androidx.appcompat.widget.SearchView)
+				shadowOf(list).getOptionsMenu().findItem(R.id.menu_search_item).getActionView();
+		submit(search, "caldaia");
+		await(() -> rows(list) == 2);
+		assertNotNull(firstWithText(root(list), "EL006 - Caldaia a pellet"));
+		submit(search, "zz"); // fewer than 3 characters: ignored
+		assertEquals(2, rows(list));
+		submit(search, "nessuno");
+		await(() -> rows(list) == 0);
+	}
+
+	@Test
+	public void detailEditsAreCheckedSavedAndTheTriggerIsSent() throws InterruptedException {
+		loginAsMario();
+		HomeDsoActivity home = open(HomeDsoActivity.class, new Intent(), "Benvenuto");
+		DisplayObjsActivityBase list = follow(home, "Elementi (7)", "EL001 - Caldaia a condensazione");
+		DisplayObjsActivityBase detail = follow(list, "EL002 - Climatizzatore", "Pulizia filtri");
+
+		EditText code = (EditText) firstWithText(root(detail), "EL002");
+		code.requestFocus();
+		code.setText("EL001");
+		code.clearFocus(); // the server says the code is taken
+		await(() -> firstWithText(root(detail), "Codice già usato") != null);
+		code.requestFocus();
+		code.setText("EL020");
+		code.clearFocus();
+		await(() -> firstWithText(root(detail), "Codice disponibile") != null);
+
+		button(root(detail), "Segnala").performClick();
+		await(() -> "Segnalazione registrata (trigger)".equals(lastToast()));
+		Map<String, Object> trigger = server.data().rows("dso_triggers").get(0);
+		assertEquals(2, trigger.get("obj_id"));
+
+		firstWithText(root(detail), "Scegli contatto").performClick(); // DSO-13: pick a contact
+		await(() -> shadowOf(detail).peekNextStartedActivity() != null);
+		Intent picker = shadowOf(detail).getNextStartedActivity();
+		assertEquals(ContactDsoActivity.class.getName(), picker.getComponent().getClassName());
+		assertTrue(picker.getBooleanExtra(DisplayObjsActivity.SELECTOR_MODE, false));
+		CXRDataBlock picked = new CXRDataBlock("id", 1);
+		picked.set("denominazione", "Ferramenta Verdi");
+		shadowOf(detail).receiveResult(picker, 2100, new Intent().putExtra("dso_value_to_return", picked));
+		await(() -> firstWithText(root(detail), "Ferramenta Verdi") != null);
+
+		button(root(detail), "Completato").performClick();
+		button(root(detail), "Salva").performClick();
+		// on_success.message replaces the server text
+		await(() -> detail.isFinishing() && "Salvato".equals(lastToast()));
+		assertEquals("EL020", server.data().find("dso_items", "id", 2).get("code"));
+		assertEquals(true, server.data().find("dso_items", "id", 2).get("done"));
+		assertEquals("Ferramenta Verdi", ((Map<?, ?>) server.data().find("dso_items", "id", 2).get("contatto")).get("denominazione"));
+	}
+}

@@ -1,0 +1,166 @@
+package it.isplus.isplus.ecommerce;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.britevo.xmlrpc.data.CXRDataBlock;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import it.isplus.isplus.R;
+import it.isplus.isplus.ecommerce.category.root_list.CategoriesListFragment;
+import it.isplus.isplus.ecommerce.category.subcategories_list.SubCategoriesContainerFragment;
+import it.isplus.isplus.ecommerce.ecommerce_global_models.Category;
+import it.isplus.isplus.ecommerce.home.HomeActivity;
+import it.isplus.isplus.ecommerce.product.list.ProductsListFragment;
+import it.isplus.isplus.ecommerce.product.scheda.ProductSchedaFragment;
+import it.isplus.isplus.ecommerce.product_components.ProductComponentsFragment;
+import it.isplus.isplus.utility.IsplusRecyclerView;
+
+/** ECOM-2..9: search, categories, subcategories, product list, product sheet, attributes, cart adds, components. */
+@RunWith(RobolectricTestRunner.class)
+public class CatalogueTest extends EcomStandInTest {
+
+	private static RecyclerView products(HomeActivity activity, int count) {
+		ProductsListFragment list = shown(activity, ProductsListFragment.class);
+		IsplusRecyclerView rv = list.getView().findViewById(R.id.products_list_recycler_view);
+		waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == count);
+		return laidOut(rv);
+	}
+
+	/** The sheet of an article, once its name is shown. */
+	private static ProductSchedaFragment sheet(HomeActivity activity, String id, String name) {
+		Utility.runNewFragment(activity, R.id.layout_ecommerce, ProductSchedaFragment.newInstance(id), null);
+		ProductSchedaFragment sheet = shown(activity, ProductSchedaFragment.class);
+		waitFor(() -> withText(sheet.getView(), name) != null);
+		return sheet;
+	}
+
+	private static void click(View root, String text) {
+		View v = withText(root, text);
+		assertNotNull(text, v);
+		v.performClick();
+	}
+
+	@Test
+	public void searchListsTheMatchingProducts() {
+		HomeActivity activity = home();
+		SearchView search = (SearchView) menu(activity).findItem(R.id.menu_search_item).getActionView();
+		search.setQuery("maglietta", true);
+		RecyclerView list = products(activity, 2);
+		assertEquals("Maglietta Basic", ((TextView) withText(list, "Maglietta Basic")).getText().toString());
+	}
+
+	@Test
+	public void categoriesLeadToSubcategoriesAndProductsOrSayEmpty() {
+		HomeActivity activity = home();
+		Utility.runNewFragment(activity, R.id.layout_ecommerce, CategoriesListFragment.newInstance(), null);
+		CategoriesListFragment grid = shown(activity, CategoriesListFragment.class);
+		RecyclerView rv = (RecyclerView) ((android.view.ViewGroup) grid.getView()).getChildAt(0);
+		waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 4);
+		laidOut(rv);
+		// Outlet has neither subcategories nor articles
+		((View) withText(rv, "Outlet").getParent()).performClick();
+		assertEquals("Categoria senza articoli", lastToast());
+		laidOut(rv);
+		((View) withText(rv, "Abbigliamento").getParent()).performClick();
+		SubCategoriesContainerFragment tree = shown(activity, SubCategoriesContainerFragment.class);
+		waitFor(() -> withText(tree.getView(), "Magliette") != null);
+		((View) withText(tree.getView(), "Magliette").getParent()).performClick();
+		// a leaf with articles opens its products
+		products(activity, 2);
+	}
+
+	@Test
+	public void productListSwitchesLayoutAndOpensASheet() {
+		HomeActivity activity = home();
+		CXRDataBlock row = new CXRDataBlock();
+		row.set("id", "20");
+		row.set("flag_tipo", 1);
+		new Category(activity, row).loadCategoryScheda();
+		RecyclerView list = products(activity, 3);
+		assertEquals(0, list.getAdapter().getItemViewType(0));
+		ProductsListFragment fragment = shown(activity, ProductsListFragment.class);
+		// second toggle: list layout
+		((android.view.ViewGroup) ((android.view.ViewGroup) fragment.getView()).getChildAt(0)).getChildAt(1).performClick();
+		waitFor(() -> list.getLayoutManager() instanceof androidx.recyclerview.widget.LinearLayoutManager
+				&& !(list.getLayoutManager() instanceof androidx.recyclerview.widget.GridLayoutManager));
+		laidOut(list);
+		list.findViewHolderForAdapterPosition(1).itemView.performClick();
+		shown(activity, ProductSchedaFragment.class);
+		assertEquals("5", shown(activity, ProductSchedaFragment.class).getArguments().getString("id"));
+	}
+
+	@Test
+	public void sheetShowsProductDataAndSharing() {
+		HomeActivity activity = home();
+		ProductSchedaFragment sheet = sheet(activity, "5", "Borsa");
+		assertNotNull(withText(sheet.getView(), "Viaggio"));
+		// 30 less the shop user's 10% discount, with VAT: list price 36.60, price 32.94
+		waitFor(() -> withText(sheet.getView(), String.format("€ %.2f", 32.94)) != null);
+		assertNotNull(withText(sheet.getView(), String.format("€ %.2f", 36.60)));
+		assertTrue(menu(activity).findItem(R.id.menu_share_item).isVisible());
+	}
+
+	@Test
+	public void choosingEveryDistinctiveAttributeRecalculatesThePrice() {
+		HomeActivity activity = home();
+		ProductSchedaFragment sheet = sheet(activity, "1", "Maglietta Basic");
+		waitFor(() -> withText(sheet.getView(), "Taglia: Scegli") != null);
+		laidOut((RecyclerView) withText(sheet.getView(), "Taglia: Scegli").getParent().getParent());
+		((View) withText(sheet.getView(), "Taglia: Scegli").getParent()).performClick();
+		pickInDialog(2);
+		// one attribute still open: no price request yet
+		assertEquals(0, server.calls("com.britevo.clacgest.ecommerce.articolo.calcolaprezzo"));
+		((View) withText(sheet.getView(), "Colore: Scegli").getParent()).performClick();
+		pickInDialog(1);
+		// 20 + 2 (L) + 1 (Nero) = 23, less 10%, with VAT
+		waitFor(() -> withText(sheet.getView(), String.format("€ %.2f", 25.25)) != null);
+		assertEquals(1, server.calls("com.britevo.clacgest.ecommerce.articolo.calcolaprezzo"));
+	}
+
+	@Test
+	public void buyAddsTheArticleOnceToTheLocalCart() {
+		HomeActivity activity = home();
+		ProductSchedaFragment sheet = sheet(activity, "3", "Felpa Zip");
+		click(sheet.getView(), "Aggiungi al carrello");
+		assertEquals(1, cart().getNumMovimenti());
+		assertEquals("3", cart().getMovimento(0).getString("id_art"));
+		click(sheet.getView(), "Aggiungi al carrello");
+		assertEquals(1, cart().getNumMovimenti());
+		assertEquals(0, server.calls("com.britevo.clacgest.ecommerce.doc.recalculate"));
+	}
+
+	@Test
+	public void componentsAreCalculatedPerVersionAndMovedToTheCart() {
+		HomeActivity activity = home();
+		ProductSchedaFragment sheet = sheet(activity, "6", "Kit Regalo");
+		click(sheet.getView(), "Componenti");
+		ProductComponentsFragment components = shown(activity, ProductComponentsFragment.class);
+		RecyclerView rows = components.getView().findViewById(R.id.ecommerce_product_components_recycler);
+		waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+		// a quantity not yet calculated is refused
+		((TextView) components.getView().findViewById(R.id.ecommerce_product_components_quantity)).setText("3");
+		components.getView().findViewById(R.id.ecommerce_product_components_btn_move_to_cart).performClick();
+		assertEquals("Ricalcola i componenti prima di aggiungerli", lastToast());
+		assertEquals(0, cart().getNumMovimenti());
+		components.getView().findViewById(R.id.ecommerce_product_components_btn_recalculate).performClick();
+		waitFor(() -> server.calls("com.britevo.clacgest.ecommerce.distintabase.movimenti") == 2);
+		waitFor(() -> !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) components.getView()
+				.findViewById(R.id.ecommerce_product_components_refresh_layout)).isRefreshing());
+		components.getView().findViewById(R.id.ecommerce_product_components_btn_move_to_cart).performClick();
+		assertEquals(2, cart().getNumMovimenti());
+		assertEquals(3.0, cart().getMovimento(0).getDouble("quantita"), 0.001);
+	}
+}

@@ -1,0 +1,176 @@
+package it.isplus.isplus.ecommerce;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.britevo.xmlrpc.data.CXRDataBlock;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+
+import it.isplus.isplus.R;
+import it.isplus.isplus.ecommerce.checkout.CheckoutFragment;
+import it.isplus.isplus.ecommerce.delivery_options.DeliveryOptionsActivity;
+import it.isplus.isplus.ecommerce.home.HomeActivity;
+import it.isplus.isplus.ecommerce.signorder.SignOrderActivity;
+
+/** ECOM-14..21: checkout, delivery options and slot, address, payment, quotation, order, signed order. */
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutTest extends EcomStandInTest {
+
+	private HomeActivity activity;
+	private CheckoutFragment checkout;
+
+	/** Checkout of a cart with one bag (both pickup and delivery allowed), once recalculated. */
+	private View open() {
+		CXRDataBlock row = new CXRDataBlock();
+		row.set("fl_ecommerce", true);
+		row.set("id_art", "5");
+		row.set("code_combinato", "BOR001");
+		row.set("quantita", 1.0);
+		cart().addMovimentoEcommerce(row, 0);
+		activity = home();
+		Utility.runNewFragment(activity, R.id.layout_ecommerce, CheckoutFragment.newInstance(), null);
+		checkout = shown(activity, CheckoutFragment.class);
+		return recalculated(0);
+	}
+
+	/** The checkout view once more than calls recalculations have come back. */
+	private View recalculated(int calls) {
+		waitFor(() -> server.calls("com.britevo.clacgest.ecommerce.doc.recalculate") > calls
+				&& checkout.getView().findViewById(R.id.loading).getVisibility() == View.GONE);
+		return checkout.getView();
+	}
+
+	private View click(int id) {
+		int calls = server.calls("com.britevo.clacgest.ecommerce.doc.recalculate");
+		checkout.getView().findViewById(id).performClick();
+		return checkout.getView();
+	}
+
+	private View pick(int which) {
+		int calls = server.calls("com.britevo.clacgest.ecommerce.doc.recalculate");
+		pickInDialog(which);
+		return recalculated(calls);
+	}
+
+	private static String text(View v, int id) {
+		return ((TextView) v.findViewById(id)).getText().toString();
+	}
+
+	/** Pickup for every row and payment by bank transfer: all the checks pass. */
+	private void ready() {
+		int calls = server.calls("com.britevo.clacgest.ecommerce.doc.recalculate");
+		click(R.id.ecommerce_checkout_pick_button);
+		recalculated(calls);
+		click(R.id.ecommerce_checkout_payment_layout);
+		pick(0);
+	}
+
+	@Test
+	public void checkoutShowsCustomerTotalsAndTheMissingChoices() {
+		View v = open();
+		assertEquals("Giulia Verdi", text(v, R.id.ecommerce_customer_name));
+		assertEquals(View.VISIBLE, v.findViewById(R.id.ecommerce_checkout_delivery_options_alert).getVisibility());
+		assertEquals(View.VISIBLE, v.findViewById(R.id.ecommerce_checkout_payment_layout).getVisibility());
+		// 27 + 22% VAT
+		assertEquals(String.format("€ %.2f", 32.94), text(v, R.id.ecommerce_checkout_grand_total));
+	}
+
+	@Test
+	public void deliveryForEveryRowAddsTransportAndOpensTheOptionsScreen() {
+		View v = open();
+		click(R.id.ecommerce_checkout_delivery_button);
+		v = recalculated(1);
+		assertEquals("CONSEGNA", cart().getMovimento(0).getString("ecommerce_tipo_consegna"));
+		assertEquals(View.GONE, v.findViewById(R.id.ecommerce_checkout_delivery_options_alert).getVisibility());
+		assertEquals("Via Roma 10", text(v, R.id.ecommerce_shipping_address));
+		assertEquals(View.VISIBLE, v.findViewById(R.id.ecommerce_checkout_shipping_total_layout).getVisibility());
+
+		v.findViewById(R.id.ecommerce_checkout_delivery_options_layout).performClick();
+		Intent options = shadowOf(activity).getNextStartedActivityForResult().intent;
+		assertEquals(DeliveryOptionsActivity.class.getName(), options.getComponent().getClassName());
+		DeliveryOptionsActivity screen = started(Robolectric.buildActivity(DeliveryOptionsActivity.class, options).setup().get());
+		assertNotNull(withText(screen.findViewById(R.id.ecommerce_delivery_option_multiple_recycler), "Borsa"));
+	}
+
+	@Test
+	public void aDeliverySlotAndAnotherAddressAreChosenFromDialogs() {
+		open();
+		click(R.id.ecommerce_checkout_delivery_button);
+		recalculated(1);
+		click(R.id.ecommerce_checkout_delivery_date_layout);
+		View v = pick(1);
+		assertEquals("LUN-P", cart().getTableTipiSlot().getRow(0).getString("code_slot_selected"));
+		assertEquals(View.GONE, v.findViewById(R.id.ecommerce_checkout_dateslot_alert).getVisibility());
+		// transport 7.50 + 5.00 for the afternoon slot, with VAT
+		assertEquals(String.format("€ %.2f", 15.25), text(v, R.id.ecommerce_checkout_shipping_total));
+
+		click(R.id.ecommerce_checkout_shipping_layout);
+		v = pick(1);
+		assertEquals("Corso Italia 2", text(v, R.id.ecommerce_shipping_address));
+		assertEquals("TO", cart().getDatiTrasporto().getString("prov_dest"));
+	}
+
+	@Test
+	public void thePaymentMethodIsChosenAndItsFeeAdded() {
+		open();
+		click(R.id.ecommerce_checkout_payment_layout);
+		View v = pick(1);
+		assertEquals("CON", cart().getCodePagamento());
+		assertEquals("Contrassegno", text(v, R.id.ecommerce_checkout_payment_method));
+		assertEquals(View.VISIBLE, v.findViewById(R.id.ecommerce_checkout_payment_total_layout).getVisibility());
+	}
+
+	@Test
+	public void aQuotationNeedsTheDeliveryChoiceThenIsSaved() {
+		open();
+		click(R.id.ecommerce_checkout_btn_save_quotation);
+		assertEquals("Scegli ritiro o consegna per ogni articolo", lastToast());
+		ready();
+		click(R.id.ecommerce_checkout_btn_save_quotation);
+		waitFor(() -> cart().getNumMovimenti() == 0);
+		assertEquals("Preventivo salvato", lastToast());
+		List<Map<String, Object>> quotations = server.data().where("ecom_documenti", "tipo", 1);
+		assertEquals(1, quotations.size());
+		assertEquals("BON", quotations.get(0).get("code_pagamento"));
+	}
+
+	@Test
+	public void anOrderIsSubmittedWithItsNumber() {
+		open();
+		click(R.id.ecommerce_checkout_btn_submit_order);
+		assertEquals("Scegli ritiro o consegna per ogni articolo", lastToast());
+		ready();
+		click(R.id.ecommerce_checkout_btn_submit_order);
+		waitFor(() -> cart().getNumMovimenti() == 0);
+		assertEquals("Ordine WEB/2 registrato", lastToast());
+		assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void aSignedOrderCarriesTheSignature() {
+		open();
+		ready();
+		click(R.id.ecommerce_checkout_btn_customer_sign_order);
+		Intent sign = shadowOf(activity).getNextStartedActivity();
+		assertEquals(SignOrderActivity.class.getName(), sign.getComponent().getClassName());
+		SignOrderActivity screen = started(Robolectric.buildActivity(SignOrderActivity.class, sign).setup().get());
+		assertEquals("Firma di Giulia Verdi", text(screen.getWindow().getDecorView(), R.id.ecommerce_sign_order_name));
+		screen.findViewById(R.id.ecommerce_sign_order_btn_confirm_order).performClick();
+		waitFor(() -> cart().getNumMovimenti() == 0);
+		List<Map<String, Object>> orders = server.data().where("ecom_documenti", "tipo", 2);
+		assertEquals(2, orders.size());
+		assertNotNull(((Map<?, ?>) orders.get(1).get("obj_signature")).get("sign_datablob"));
+	}
+}

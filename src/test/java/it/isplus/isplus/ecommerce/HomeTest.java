@@ -1,0 +1,32 @@
+package it.isplus.isplus.ecommerce;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import it.isplus.isplus.ecommerce.home.HomeActivity;
+import it.isplus.isplus.ecommerce.home.HomeFragment;
+
+/** ECOM-1: the shop home with header slider, chips and one card per body filter. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest extends EcomStandInTest {
+
+	@Test
+	public void homeShowsHeaderChipsAndFilterCards() {
+		HomeActivity activity = home();
+		HomeFragment fragment = shown(activity, HomeFragment.class);
+		RecyclerView list = fragment.getView().findViewById(it.isplus.isplus.R.id.ecommerce_home_container_rv);
+		waitFor(() -> list.getAdapter() != null);
+		// header, chips, body filters
+		assertEquals(3, list.getAdapter().getItemCount());
+		laidOut(list);
+		RecyclerView chips = list.findViewHolderForAdapterPosition(1).itemView.findViewById(it.isplus.isplus.R.id.ecommerce_home_filter_chips_list);
+		assertEquals(2, chips.getAdapter().getItemCount());
+		RecyclerView cards = (RecyclerView) list.findViewHolderForAdapterPosition(2).itemView;
+		assertEquals(2, cards.getAdapter().getItemCount());
+	}
+}

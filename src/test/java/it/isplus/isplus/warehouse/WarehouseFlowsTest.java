@@ -1,0 +1,121 @@
+package it.isplus.isplus.warehouse;
+
+import static it.isplus.isplus.warehouse.WarehouseTracesTest.dialogText;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Map;
+
+import it.isplus.isplus.R;
+import it.isplus.isplus.warehouse.detailed_internal_handling.DetailedInternalHandlingActivity;
+import it.isplus.isplus.warehouse.inventory_management.reintegrate_from_production.ReintegrateFromProductionActivity;
+
+/** WH-15, 16, 17: reintegration from production and detailed internal handling with inhibition. */
+public class WarehouseFlowsTest extends WhStandInTest {
+
+	@Before
+	public void chooseBarcodeTypes() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("movmag", Context.MODE_PRIVATE).edit()
+				.putString("barcode_type", "sscc").putString("barcode_type_mag", "sscc").commit();
+	}
+
+	private List<Map<String, Object>> movements() {
+		return server.data().rows("movmag");
+	}
+
+	/** Types a code into the current scan step (text, then Enter down and up). */
+	private static void scan(Activity a, String code) throws InterruptedException {
+		await(() -> a.findViewById(R.id.et_input_barcode) != null && a.findViewById(R.id.et_input_barcode).getVisibility() == View.VISIBLE);
+		EditText field = a.findViewById(R.id.et_input_barcode);
+		field.setText(code);
+		field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+		field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+	}
+
+	/** Confirms the anomaly dialog ("Si"). */
+	private static void confirmAnomaly() throws InterruptedException {
+		await(() -> dialogText().startsWith("Sono state rilevate anomalie"));
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+	}
+
+	private static void startStep(Activity a) throws InterruptedException {
+		await(() -> a.findViewById(R.id.spinner_mov_mag_causal) != null
+				&& ((Spinner) a.findViewById(R.id.spinner_mov_mag_causal)).getAdapter() != null);
+		a.findViewById(R.id.scan_udm_from_load_btn).performClick();
+	}
+
+	@Test
+	public void reintegrationLoadsTheUdmIntoTheScannedWarehouseAfterTheAnomalyIsConfirmed() throws Exception {
+		ReintegrateFromProductionActivity activity = Robolectric.buildActivity(ReintegrateFromProductionActivity.class).setup().get();
+		startStep(activity);
+		scan(activity, "380123450000000011");
+		confirmAnomaly();
+		await(() -> activity.findViewById(R.id.btn_reintegrate_next) != null);
+		activity.findViewById(R.id.btn_reintegrate_next).performClick();
+		scan(activity, "MAG-CEN-B");
+		confirmAnomaly();
+		await(() -> movements().size() == 5);
+		Map<String, Object> loaded = movements().get(4);
+		assertEquals("3", loaded.get("causale"));
+		assertEquals("CEN-B", loaded.get("code_internal_magazzino"));
+		assertEquals("40.0", loaded.get("quantita"));
+		await(activity::isFinishing);
+		assertEquals("Carico inserito", lastToast());
+	}
+
+	@Test
+	public void anExpiredUdmGoesBackToTheFirstStep() throws Exception {
+		ReintegrateFromProductionActivity activity = Robolectric.buildActivity(ReintegrateFromProductionActivity.class).setup().get();
+		startStep(activity);
+		scan(activity, "380123450000000035");
+		await(() -> activity.findViewById(R.id.scan_udm_from_load_btn) != null);
+		assertEquals(4, movements().size());
+	}
+
+	@Test
+	public void detailedHandlingMovesTheUdmWithItsInhibition() throws Exception {
+		DetailedInternalHandlingActivity activity = Robolectric.buildActivity(DetailedInternalHandlingActivity.class).setup().get();
+		startStep(activity);
+		scan(activity, "380123450000000011");
+		await(() -> WarehouseListsTest.find(activity.getWindow().getDecorView(), "Avanti") != null
+				&& server.calls("com.britevo.clacgest.movmag.recalculate") == 1);
+		View content = activity.getWindow().getDecorView();
+		Spinner reasons = findSpinner(content);
+		await(() -> reasons.getAdapter() != null && reasons.getAdapter().getCount() == 3);
+		reasons.setSelection(1);
+		WarehouseListsTest.find(content, "Avanti").performClick();
+		scan(activity, "MAG-CEN-A");
+		await(() -> movements().size() == 6);
+		assertEquals("PRD", movements().get(4).get("code_internal_magazzino"));
+		assertEquals("CEN-A", movements().get(5).get("code_internal_magazzino"));
+		assertEquals("DAN", movements().get(5).get("motivo_inibizione"));
+		await(activity::isFinishing);
+	}
+
+	/** The inhibition reason spinner (the only plain Spinner of the inhibition form). */
+	private static Spinner findSpinner(View v) {
+		if (v instanceof Spinner && v.getId() == View.NO_ID)
+			return (Spinner) v;
+		if (v instanceof android.view.ViewGroup)
+			for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+				Spinner s = findSpinner(((android.view.ViewGroup) v).getChildAt(i));
+				if (s != null)
+					return s;
+			}
+		return null;
+	}
+}
