@@ -40,6 +40,7 @@ public class DsoMethods {
 		s.register("com.britevo.clacgest.purchaseorder.ordine.insert", DsoMethods::purchaseOrderInsert);
 		s.register("cg.contact.simpleinsert.dynamic.detail", DsoMethods::contactScreen);
 		s.register("cxr.dso.vc.order", DsoMethods::orderScreen);
+		s.register("cxr.dso.vc.product", DsoMethods::productScreen);
 		s.register("cxr.azienda.dynamic.detail", DsoMethods::aziendeScreen);
 	}
 
@@ -421,6 +422,24 @@ public class DsoMethods {
 		List<Map<String, Object>> rows = List.of(row(null, "key", "order", "type", "button", "label", "Invia ordine",
 				"action", Reply.map("action_code", "insertPurchaseOrder", "destination_code", "SELF")));
 		return answer(screen("PORCart", "Ordine fornitore", false, List.of(section("order", "", rows))));
+	}
+
+	/** A supplier product (the item of the id) as main object, with its add-to-cart button. */
+	static Map<String, Object> productScreen(Call c) {
+		Map<String, Object> it = c.data.find("dso_items", "id", c.integer("id"));
+		if (it == null) {
+			return Reply.error("NOT_FOUND", "Elemento non trovato");
+		}
+		List<Map<String, Object>> rows = List.of(
+				row(it.get("title"), "key", "nome", "type", "string", "style", "title", "title", "Prodotto"),
+				row(null, "key", "addtocart", "type", "button_PORProduct_AddToCart"));
+		Map<String, Object> mainobj = screen("PORProduct", String.valueOf(it.get("title")), false,
+				List.of(section("product", "", rows)));
+		mainobj.put("id", it.get("id"));
+		mainobj.put("nome", it.get("title"));
+		mainobj.put("obj_combinato", Reply.map("code", it.get("code"), "code_art", it.get("code")));
+		mainobj.put("visua_quant", false);
+		return answer(mainobj);
 	}
 
 	/** The user's companies as GENAzienda rows; a tap makes one the current company. */

@@ -57,9 +57,12 @@ public class SessionMethods {
 		return Reply.ok(Reply.map("installation_token", token));
 	}
 
-	/** Checks username and password (plain, or password_crypted = SHA-256 hex) against "users". */
+	/** Checks username (or e-mail) and password (plain, or password_crypted = SHA-256 hex) against "users". */
 	static Map<String, Object> login(Call c) throws Exception {
 		Map<String, Object> user = c.data.find("users", "username", c.str("username"));
+		if (user == null) {
+			user = c.data.find("users", "email", c.str("username")); // the login form sends the e-mail
+		}
 		String password = user == null ? null : String.valueOf(user.get("password"));
 		boolean ok = password != null && (password.equals(c.str("password"))
 				|| sha256(password).equals(c.str("password_crypted")));

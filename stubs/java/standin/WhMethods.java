@@ -48,6 +48,7 @@ public class WhMethods {
 		for (String[] screen : screens) {
 			s.register("com.britevo.clacgest.doc.wh." + screen[0] + ".dynamic.detail", c -> movementScreen(c, screen[1], screen[2], screen[3]));
 		}
+		s.register("com.britevo.clacgest.purchaseorder.product.dynamic.detail", WhMethods::purchaseProducts);
 	}
 
 	// ---------------------------------------------------------------- helpers
@@ -640,6 +641,27 @@ public class WhMethods {
 		Map<String, Object> section = Reply.map("key", "movimenti", "name", title, "data", table(rows));
 		Map<String, Object> mainobj = Reply.map("cxr_class_type", classType, "dso_props", Reply.map("view", Reply.map("title", title)),
 				"dso_displayobjs", table(List.of(section)));
+		return Reply.ok(Reply.map("mainobj", mainobj));
+	}
+
+	/**
+	 * Purchase-order product page of a supplier (id_supplier): one row per article the supplier
+	 * provides (mag_articoli.id_fornitore), with its purchase price. Without a supplier: error.
+	 */
+	static Map<String, Object> purchaseProducts(Call c) {
+		Integer supplier = c.integer("id_supplier");
+		if (supplier == null) {
+			return Reply.error("KO_ERROR_SUPPLIER", "Fornitore non indicato");
+		}
+		List<Map<String, Object>> rows = new ArrayList<>();
+		for (Map<String, Object> a : c.data.where("mag_articoli", "id_fornitore", supplier)) {
+			Map<String, Object> field = Reply.map("key", "articolo_" + a.get("id"), "type", "string",
+					"title", text(a.get("codice")) + " - " + text(a.get("descrizione")));
+			rows.add(Reply.map("field", field, "value", Reply.map("value", String.format(java.util.Locale.ROOT, "%.2f EUR / %s", num(a.get("prezzo")), text(a.get("unita"))))));
+		}
+		Map<String, Object> section = Reply.map("key", "prodotti", "name", "Prodotti", "data", table(rows));
+		Map<String, Object> mainobj = Reply.map("cxr_class_type", "PORProduct", "id_supplier", supplier,
+				"dso_props", Reply.map("view", Reply.map("title", "Prodotti del fornitore")), "dso_displayobjs", table(List.of(section)));
 		return Reply.ok(Reply.map("mainobj", mainobj));
 	}
 }

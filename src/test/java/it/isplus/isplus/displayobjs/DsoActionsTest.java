@@ -27,7 +27,7 @@ import it.isplus.isplus.displayobjs.activities.DisplayObjsActivityBase;
 import it.isplus.isplus.utility.CoreStandInTest;
 import it.isplus.isplus.utility.MyApplication;
 
-/** DSO-19 company change, DSO-21 purchase order, DSO-23 new contact: actions of generic DSO screens. */
+/** DSO-19 company change, DSO-20 add to purchase cart, DSO-21 purchase order, DSO-23 new contact: actions of generic DSO screens. */
 public class DsoActionsTest extends CoreStandInTest {
 
 	private static View root(Activity a) {
@@ -35,11 +35,14 @@ public class DsoActionsTest extends CoreStandInTest {
 	}
 
 	private DisplayObjsActivityBase open(String beMethod, String shown) throws InterruptedException {
+		return open(new Intent().putExtra(DisplayObjsActivity.BE_METHOD, beMethod), shown);
+	}
+
+	private DisplayObjsActivityBase open(Intent extras, String shown) throws InterruptedException {
 		cxr.setUserName("mario.rossi@example.org");
 		cxr.setPassword("dso1234");
 		assertTrue(cxr.login());
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DisplayObjsActivityBase.class)
-				.putExtra(DisplayObjsActivity.BE_METHOD, beMethod);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DisplayObjsActivityBase.class).putExtras(extras);
 		DisplayObjsActivityBase a = Robolectric.buildActivity(DisplayObjsActivityBase.class, intent).setup().get();
 		await(() -> firstWithText(root(a), shown) != null);
 		return a;
@@ -76,6 +79,26 @@ public class DsoActionsTest extends CoreStandInTest {
 		await(() -> "Ordine 1 inserito (1 righe)".equals(lastToast()));
 		Map<String, Object> order = server.data().rows("purchase_orders").get(0);
 		assertEquals(5, order.get("id_for"));
+	}
+
+	@Test
+	public void productIsAddedToThePurchaseCartOnlyOnce() throws InterruptedException {
+		MyApplication.clearCGFatturaAcq();
+		MyApplication.getCGFatturaAcq(5);
+		DisplayObjsActivityBase a = open(new Intent().putExtra(DisplayObjsActivity.BE_METHOD, "cxr.dso.vc.product")
+				.putExtra(DisplayObjsActivity.ID_OBJ, 3), "Pompa di calore");
+		String addToCart = a.getString(it.isplus.isplus.R.string.add_to_cart);
+		await(() -> { // tapped until the article defaults, read in the background, are there
+			if (MyApplication.getCGFatturaAcq().getNumMovimenti() == 0) {
+				button(root(a), addToCart).performClick();
+			}
+			return MyApplication.getCGFatturaAcq().getNumMovimenti() == 1;
+		});
+		assertEquals(a.getString(it.isplus.isplus.R.string.item_added_to_cart), lastToast());
+		assertEquals("EL003", MyApplication.getCGFatturaAcq().getMovimento(0).getString("code_combinato"));
+		button(root(a), addToCart).performClick();
+		assertEquals(a.getString(it.isplus.isplus.R.string.item_already_in_cart), lastToast());
+		assertEquals(1, MyApplication.getCGFatturaAcq().getNumMovimenti());
 	}
 
 	@Test

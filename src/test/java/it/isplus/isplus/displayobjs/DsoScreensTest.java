@@ -5,7 +5,6 @@ import static it.isplus.isplus.login.DsoTestSupport.firstWithText;
 import static it.isplus.isplus.login.DsoTestSupport.lastToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 

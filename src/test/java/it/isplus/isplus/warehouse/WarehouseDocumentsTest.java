@@ -11,10 +11,19 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import android.content.Intent;
+
+import com.britevo.xmlrpc.data.CXRDataBlock;
+import com.britevo.xmlrpc.data.CXRDataTable;
+
+import org.robolectric.RuntimeEnvironment;
+
+import it.isplus.isplus.displayobjs.activities.DisplayObjsActivity;
 import it.isplus.isplus.documento.view.DSOWHLoadActivity;
+import it.isplus.isplus.purchaseorder.views.PurchaseOrderProductsActivity;
 import it.isplus.isplus.documento.view.DSOWHUnloadMovementActivity;
 
-/** WH-19, 20: warehouse document and movement screens built from the server's display objects. */
+/** WH-19, 20, 21: warehouse document, movement and purchase-order product screens built from display objects. */
 public class WarehouseDocumentsTest extends WhStandInTest {
 
 	private static TextView containing(View v, String text) {
@@ -46,5 +55,20 @@ public class WarehouseDocumentsTest extends WhStandInTest {
 		DSOWHUnloadMovementActivity activity = Robolectric.buildActivity(DSOWHUnloadMovementActivity.class).setup().get();
 		await(() -> containing(root(activity), "100 pz - Centrale - Scaffale A") != null);
 		assertNull(containing(root(activity), "Olio idraulico"));
+	}
+
+	@Test
+	public void purchaseOrderProductsShowTheSuppliersArticles() throws Exception {
+		CXRDataBlock supplier = new CXRDataBlock();
+		supplier.set("key", "id_supplier");
+		supplier.set("val", 1);
+		CXRDataTable staticParams = new CXRDataTable();
+		staticParams.addRow(supplier);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PurchaseOrderProductsActivity.class)
+				.putExtra(DisplayObjsActivity.STATIC_PARAMS, staticParams);
+		PurchaseOrderProductsActivity activity = Robolectric.buildActivity(PurchaseOrderProductsActivity.class, intent).setup().get();
+		await(() -> containing(root(activity), "VITE-M6 - Vite M6 zincata") != null);
+		assertEquals("0.12 EUR / pz", containing(root(activity), "0.12 EUR").getText().toString());
+		assertNull(containing(root(activity), "OLIO-5L"));
 	}
 }
