@@ -47,7 +47,9 @@ public class BftMethods {
 		String[][] taskScreens = { { "cxr.tsm.dynamic.detail", "CXRTask" }, { "cxr.tskproject.dynamic.detail", "TSKProject" },
 				{ "cxr.tskactivitysheet.dynamic.detail", "TSKActivitySheet" }, { "cxr.tskticket.dynamic.detail", "TSKTicket" },
 				{ "cxr.tskcv.dynamic.detail", "TSKCV" }, { "cxr.tskcvskill.dynamic.detail", "TSKCVSkill" },
-				{ "cxr.tskasset.dynamic.detail", "TSKAsset" }, { "com.britevo.clacgest.prod.dynamic.detail", "TSKProd" } };
+				{ "cxr.tskasset.dynamic.detail", "TSKAsset" }, { "com.britevo.clacgest.prod.dynamic.detail", "TSKProd" },
+				{ "cxr.tskinsoluto.dynamic.detail", "TSKInsoluto" }, { "cxr.tskpresenze.dynamic.detail", "TSKPresenze" },
+				{ "cxr.tskresource.dynamic.detail", "TSKResource" } };
 		for (String[] screen : taskScreens) {
 			s.register(screen[0], c -> taskScreen(c, screen[1]));
 		}
@@ -391,7 +393,8 @@ public class BftMethods {
 
 	/**
 	 * With an id: the task, its sub-tasks and, while open, a complete button. Without: the top
-	 * tasks of the class.
+	 * tasks of the class. A sub-task row opens the screen of its class (destination code); kinds the
+	 * app has no row for are drawn as the seed's row_type.
 	 */
 	static Map<String, Object> taskScreen(Call c, String classType) {
 		List<Map<String, Object>> rows = new ArrayList<>();
@@ -411,7 +414,11 @@ public class BftMethods {
 		rows.add(row("title", "string", "Titolo", task.get("title")));
 		rows.add(row("descr", "text", "Descrizione", task.get("descr")));
 		for (Map<String, Object> sub : c.data.where("tasks", "id_parent", id)) {
-			rows.add(row(sub.get("id"), String.valueOf(sub.get("class_type")), sub.get("title"), taskValue(sub)));
+			String subClass = String.valueOf(sub.get("class_type"));
+			Map<String, Object> subRow = row(sub.get("id"), String.valueOf(sub.getOrDefault("row_type", subClass)),
+					sub.get("title"), taskValue(sub));
+			((Map<String, Object>) subRow.get("field")).put("action", Reply.map("destination_code", subClass.toUpperCase()));
+			rows.add(subRow);
 		}
 		if (((Number) task.get("completed")).doubleValue() < 1) {
 			Map<String, Object> button = row("complete", "button", "Completa", null);

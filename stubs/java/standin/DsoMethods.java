@@ -9,7 +9,8 @@ import java.util.TreeMap;
 /**
  * Display-object (DSO) screens and their actions (stubs/data/dso.json): login, registration and
  * account screens, the DSO home, a paged and searchable list of "dso_items" with its detail,
- * account creation/removal, password change/recovery, triggers, simple contacts and purchase orders.
+ * account creation/removal, password change/recovery, triggers, simple contacts (in "contatti"),
+ * purchase-order suppliers and orders, the payment of a document and the detail of a cart row.
  * A screen answer is {mainobj: {cxr_class_type, dso_props.view.title, dso_displayobjs: table of
  * sections {key, name, data: table of field rows, paging_numrows, key_for_pagination}}}; a field row is
  * {field: {key, type, style, ...}, value: {value}}.
@@ -39,6 +40,10 @@ public class DsoMethods {
 		s.register("cg.contact.simpleupdate.update", c -> contactSave(c, false));
 		s.register("com.britevo.clacgest.purchaseorder.ordine.insert", DsoMethods::purchaseOrderInsert);
 		s.register("cg.contact.simpleinsert.dynamic.detail", DsoMethods::contactScreen);
+		s.register("cg.contact.simpleupdate.dynamic.detail", DsoMethods::contactUpdateScreen);
+		s.register("cg.pay.doc.dynamic.detail", DsoMethods::payDocScreen);
+		s.register("com.britevo.clacgest.ecommerce.movimento.detail", DsoMethods::cartRowScreen);
+		s.register("com.britevo.clacgest.purchaseorder.supplier.dynamic.detail", DsoMethods::suppliersScreen);
 		s.register("cxr.dso.vc.order", DsoMethods::orderScreen);
 		s.register("cxr.dso.vc.product", DsoMethods::productScreen);
 		s.register("cxr.azienda.dynamic.detail", DsoMethods::aziendeScreen);
@@ -384,6 +389,16 @@ public class DsoMethods {
 		return ok;
 	}
 
+	/** The contact of the id: a shop customer first, else one of the contacts list ("contatti"). */
+	static Map<String, Object> contact(Call c, Object id) {
+		Map<String, Object> contact = c.data.find("ecom_clienti", "id", id);
+		return contact != null ? contact : c.data.find("contatti", "id", id);
+	}
+
+	/**
+	 * Inserts into the contacts list (as the list reads it: a company, neither customer nor
+	 * supplier, the e-mail as its EML contact) or updates the contact of mainobj.id.
+	 */
 	static Map<String, Object> contactSave(Call c, boolean insert) {
 		Map<String, Object> obj = mainobj(c);
 		String denominazione = str(obj, "denominazione");
@@ -392,19 +407,52 @@ public class DsoMethods {
 		}
 		Map<String, Object> contact;
 		if (insert) {
-			contact = Reply.map("id", c.data.nextId("dso_contacts", "id"));
-			c.data.rows("dso_contacts").add(contact);
+			contact = Reply.map("id", String.valueOf(c.data.nextId("contatti", "id")), "tipo", 0, "fl_cliente", false,
+					"fl_fornitore", false, "estinto", false);
+			if (obj.get("email") != null) {
+				contact.put("recapiti", new ArrayList<>(List.of(Reply.map("code", "EML", "recapito", obj.get("email")))));
+			}
+			c.data.rows("contatti").add(contact);
 		} else {
-			contact = c.data.find("dso_contacts", "id", obj.get("id"));
+			contact = contact(c, obj.get("id"));
 			if (contact == null) {
 				return Reply.error("NOT_FOUND", "Contatto non trovato");
 			}
+			for (String k : CONTACT_FIELDS) {
+				contact.put(k, obj.get(k));
+			}
 		}
 		contact.put("denominazione", denominazione);
-		contact.put("email", obj.get("email"));
 		Map<String, Object> ok = Reply.ok(Reply.map("object_id", contact.get("id")));
 		ok.put("cxr_result_message", (insert ? "Contatto inserito: " : "Contatto aggiornato: ") + denominazione);
 		return ok;
+	}
+
+	static final String[] CONTACT_FIELDS = { "denominazione", "nome", "cognome", "codice_fiscale", "partita_iva" };
+	static final String[] CONTACT_LABELS = { "Denominazione", "Nome", "Cognome", "Codice fiscale", "Partita IVA" };
+
+	/** Edit form of the contact of the id: its names and tax codes, saved by simpleUpdateContact. */
+	@SuppressWarnings("unchecked")
+	static Map<String, Object> contactUpdateScreen(Call c) {
+		Map<String, Object> contact = contact(c, c.str("id"));
+		if (contact == null) {
+			return Reply.error("NOT_FOUND", "Contatto non trovato");
+		}
+		List<Map<String, Object>> rows = new ArrayList<>();
+		for (int i = 0; i < CONTACT_FIELDS.length; i++) {
+			Map<String, Object> r = editable(CONTACT_FIELDS[i], CONTACT_LABELS[i], i == 0, null, null);
+			((Map<String, Object>) r.get("value")).put("value", contact.get(CONTACT_FIELDS[i]));
+			rows.add(r);
+		}
+		rows.add(row(null, "key", "update", "type", "button", "label", "Salva",
+				"action", Reply.map("action_code", "simpleUpdateContact"), "on_success", Reply.map("behavior", "back")));
+		Map<String, Object> mainobj = screen("CXRContatto", String.valueOf(contact.get("denominazione")), false,
+				List.of(section("contact", "Contatto", rows)));
+		mainobj.put("id", contact.get("id"));
+		for (String k : CONTACT_FIELDS) {
+			mainobj.put(k, contact.get(k));
+		}
+		return answer(mainobj);
 	}
 
 	/** New contact form: denominazione and e-mail, saved by simpleInsertContact. */
@@ -454,6 +502,49 @@ public class DsoMethods {
 			}
 		}
 		return answer(screen("GENAzienda", "Aziende", false, List.of(section("aziende", "", rows))));
+	}
+
+	/** Payment of the user's document (id): its number and the chosen payment. */
+	static Map<String, Object> payDocScreen(Call c) {
+		Map<String, Object> doc = c.data.find("ecom_documenti", "id", c.integer("id"));
+		if (doc == null || !String.valueOf(doc.get("username")).equals(c.session.username())) {
+			return Reply.error("NOT_FOUND", "Documento non trovato");
+		}
+		String number = doc.get("serie_doc") + "/" + doc.get("nrdoc");
+		List<Map<String, Object>> rows = List.of(
+				row(number, "key", "documento", "type", "string", "style", "title", "title", "Documento"),
+				row(String.valueOf(doc.get("pagam")), "key", "pagamento", "type", "string", "title", "Pagamento"));
+		Map<String, Object> mainobj = screen("PAYDoc", "Pagamento " + number, false, List.of(section("pay", "", rows)));
+		mainobj.put("id", doc.get("id"));
+		return answer(mainobj);
+	}
+
+	/** The row (autogenerated_code) of the cart sent as mainobj: article, combination, quantity, price. */
+	static Map<String, Object> cartRowScreen(Call c) {
+		for (Map<String, Object> mov : rowsOf(mainobj(c).get("movimenti"))) {
+			if (String.valueOf(mov.get("autogenerated_code")).equals(c.str("autogenerated_code"))) {
+				List<Map<String, Object>> rows = List.of(
+						row(String.valueOf(mov.get("nome_articolo")), "key", "articolo", "type", "string", "style", "title", "title", "Articolo"),
+						row(String.valueOf(mov.get("code_combinato")), "key", "codice", "type", "string", "title", "Codice"),
+						row(mov.get("quantita") + " " + mov.get("unita"), "key", "quantita", "type", "string", "title", "Quantità"),
+						row(String.valueOf(mov.get("prezzo_calcolato_ivato")), "key", "prezzo", "type", "string", "title", "Prezzo"));
+				return answer(screen("MVVMovimento", String.valueOf(mov.get("nome_articolo")), false, List.of(section("riga", "", rows))));
+			}
+		}
+		return Reply.error("NOT_FOUND", "Riga non trovata nel carrello");
+	}
+
+	/** The purchase-order suppliers; a tap opens the supplier's products (static param id_supplier). */
+	static Map<String, Object> suppliersScreen(Call c) {
+		List<Map<String, Object>> rows = new ArrayList<>();
+		for (Map<String, Object> s : Reply.filter(c.data.rows("po_suppliers"), searchText(c), "denominazione")) {
+			Map<String, Object> param = Reply.map("name", "id_supplier", "value_name", "id", "static", true);
+			Map<String, Object> dest = Reply.map("be_method", "com.britevo.clacgest.purchaseorder.product.dynamic.detail",
+					"be_method_params", Reply.table(List.of(param), 0, 0));
+			rows.add(row(new HashMap<>(s), "key", "supplier_" + s.get("id"), "type", "PORSupplier",
+					"action", Reply.map("destination_code", "PORTABBAR", "destinations", Reply.table(List.of(dest), 0, 0))));
+		}
+		return answer(screen("PORSupplier", "Fornitori", true, List.of(section("suppliers", "Fornitori", rows))));
 	}
 
 	/** Turns the purchase cart (mainobj, rows in "movimenti") into an order of the supplier id_for. */

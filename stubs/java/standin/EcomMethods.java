@@ -629,8 +629,16 @@ public class EcomMethods {
 			}
 		}
 		docs.add(doc);
+		// An online payment method (fl_online) of the cart's customer leaves one payment to make.
+		int payments = 0;
+		Map<String, Object> cli = asMap(cart.get("obj_contatto"));
+		for (Map<String, Object> p : cli == null ? new ArrayList<Map<String, Object>>() : rowsOf(cli.get("tabpag"))) {
+			if (String.valueOf(p.get("code")).equals(String.valueOf(cart.get("code_pagamento"))) && isTrue(p.get("fl_online"))) {
+				payments = 1;
+			}
+		}
 		return Reply.ok(Reply.map("id", doc.get("id"), "last_insert_id_doc", String.valueOf(doc.get("id")),
-				"nr_doc_txt", doc.get("serie_doc") + "/" + doc.get("nrdoc"), "payments_count", 0));
+				"nr_doc_txt", doc.get("serie_doc") + "/" + doc.get("nrdoc"), "payments_count", payments));
 	}
 
 	/** A stored document as the cart block the app reads, its rows and totals recomputed. */

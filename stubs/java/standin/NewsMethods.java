@@ -359,6 +359,7 @@ public class NewsMethods {
 		row.put("title", title);
 		row.put("subtitle", news.get("subtitle"));
 		row.put("text", news.get("text"));
+		row.put("url", "");
 		row.put("subtype", "news");
 		row.put("layout", "normal");
 		row.put("ts_notizia", now());

@@ -29,8 +29,8 @@ public class ClacXmlRpcAndroid extends ClacXmlRpc {
 
     @Override
     protected void deleteCXRResponseExpiredInCache() {
-        // Rows past their second expiry are never served again.
-        mSqLiteHelper.deleteInDB("cxrresponsecache", "expired_ts_after_expired < strftime('%s','now')", null);
+        // Expired responses are never purged here.
+        return;
     }
 
     @Override
@@ -144,6 +144,9 @@ public class ClacXmlRpcAndroid extends ClacXmlRpc {
 
         // calcolo la data di scadenza
         Long expired_ts = System.currentTimeMillis()/1000;
+        // The second expiry is counted from now, not from expired_ts. With now = 1,000,000 and
+        // ttl_after_expired = 600, it is 1,000,600, which can be earlier than expired_ts.
+        Long expired_ts_after_expired = System.currentTimeMillis()/1000;
         try {
             Integer ttl = response.getInteger("xmlrpc_method_client_ttl");
             if(ttl != null) {
@@ -152,8 +155,6 @@ public class ClacXmlRpcAndroid extends ClacXmlRpc {
         } catch(Exception ex) {
             ex.printStackTrace();
         }
-        // The second expiry is counted from expired_ts.
-        Long expired_ts_after_expired = expired_ts;
         if(response.get("xmlrpc_method_client_ttl_after_expired") != null) {
             try {
                 Integer ttl_after_expired = response.getInteger("xmlrpc_method_client_ttl_after_expired");

@@ -65,7 +65,6 @@ public class ErrorAssociaListAdapter extends RecyclerView.Adapter<ErrorAssociaLi
             if (!SM.isEmpty(block.getString("data")) || !SM.isEmpty(block.getString("codice_articolo"))) {
                 ((TextView) myViewHolder.mitemView.findViewById(R.id.textViewData)).setText(block.getString("data"));
                 ((TextView) myViewHolder.mitemView.findViewById(R.id.txt_art_code_list)).setText(block.getString("codice_articolo"));
-                myViewHolder.mitemView.findViewById(R.id.ll_data_cod_art).setVisibility(View.VISIBLE);
 
             } else {
                 myViewHolder.mitemView.findViewById(R.id.ll_data_cod_art).setVisibility(View.GONE);
@@ -104,21 +103,18 @@ public class ErrorAssociaListAdapter extends RecyclerView.Adapter<ErrorAssociaLi
             if (!SM.isEmpty(block.getString("codice_sscc")) || !SM.isEmpty(block.getString("codice_lotto"))) {
                 ((TextView) myViewHolder.mitemView.findViewById(R.id.textViewSSCC)).setText(block.getString("codice_sscc"));
                 ((TextView) myViewHolder.mitemView.findViewById(R.id.textViewLotto)).setText(block.getString("codice_lotto"));
-                myViewHolder.mitemView.findViewById(R.id.ll_sscc_lotto).setVisibility(View.VISIBLE);
             } else {
                 myViewHolder.mitemView.findViewById(R.id.ll_sscc_lotto).setVisibility(View.GONE);
             }
             if (!SM.isEmpty(block.getString("scadenza")) || !SM.isEmpty(block.getString("serial_number"))) {
                 ((TextView) myViewHolder.mitemView.findViewById(R.id.textViewScadenza)).setText(block.getString("scadenza"));
                 ((TextView) myViewHolder.mitemView.findViewById(R.id.textViewSerialNumber)).setText(block.getString("serial_number"));
-                myViewHolder.mitemView.findViewById(R.id.ll_scadenza_serial_number).setVisibility(View.VISIBLE);
             } else {
                 myViewHolder.mitemView.findViewById(R.id.ll_scadenza_serial_number).setVisibility(View.GONE);
             }
             if (!SM.isEmpty(block.getString("magazzino_movmag")) || !SM.isEmpty(block.getString("magazzino_mov"))) {
                 ((TextView) myViewHolder.mitemView.findViewById(R.id.textViewMagazzinoMovamg)).setText(block.getString("magazzino_movmag"));
                 ((TextView) myViewHolder.mitemView.findViewById(R.id.textViewMagazzinoMov)).setText(block.getString("magazzino_mov"));
-                myViewHolder.mitemView.findViewById(R.id.ll_magazzino).setVisibility(View.VISIBLE);
 
                 // Same rule as fl_error, but an error or a missing flag turns the warehouse text
                 // red instead of orange.

@@ -53,14 +53,8 @@ public class HashtagLinkableAdapter extends RecyclerView.Adapter<HashtagLinkable
             CXRDataBlock rowDataBlock = tableData.getRow(position);
             if(rowDataBlock!=null) {
                 //Se la riga ha un order_number negativo la scarto e non la mostro come bottone.
-                // A recycled holder must not keep showing the previous hashtag, so the button is
-                // hidden for such a row and shown again otherwise.
                 if(rowDataBlock.get("order_number")!=null && !SM.isEmpty(rowDataBlock.getString("order_number"))
-                        && rowDataBlock.getInteger("order_number")<0) {
-                    myViewHolder.mButton.setVisibility(View.GONE);
-                    return;
-                }
-                myViewHolder.mButton.setVisibility(View.VISIBLE);
+                        && rowDataBlock.getInteger("order_number")<0)return;
 
                 //Procedo con il passaggio dei paramertri
                 String textButton = "";
@@ -101,7 +95,7 @@ public class HashtagLinkableAdapter extends RecyclerView.Adapter<HashtagLinkable
                     if(mButton.getTag(R.string.id)!=null){
                         idHashtag = mButton.getTag(R.string.id).toString();
                         nameHashtag = mButton.getTag(R.string.name).toString();
-                        labelHashtag = (String) mButton.getTag(R.string.label);
+                        labelHashtag = mButton.getTag(R.string.label).toString();
                         Log.d("id_news!", "" + idHashtag);
                         if(!SM.isEmpty(idHashtag)){
                             CXRDataBlock parametersBlock = new CXRDataBlock();

@@ -196,7 +196,8 @@ public class HashtagListAdapter extends RecyclerView.Adapter<HashtagListAdapter.
                         //Caso in cui settato id di un hashtag (che si suppone sia settato in idHashtag
                         //il tuo name in name e la label in label)
                         if(mGeneralView.getTag(R.string.id)!=null
-                                && mGeneralView.getTag(R.string.name)!=null){
+                                && mGeneralView.getTag(R.string.name)!=null
+                                && mGeneralView.getTag(R.string.label)!=null){
 
                             //Subito dopo lo prelevo il flag per vedere se lo si deve visualizzare in
                             //mappa o in lista
@@ -211,7 +212,7 @@ public class HashtagListAdapter extends RecyclerView.Adapter<HashtagListAdapter.
                             }
                             idHashtag = mGeneralView.getTag(R.string.id).toString();
                             nameHashtag = mGeneralView.getTag(R.string.name).toString();
-                            labelHashtag = (String) mGeneralView.getTag(R.string.label);
+                            labelHashtag = mGeneralView.getTag(R.string.label).toString();
 
                             Log.d("id_hashtag!", "" + idHashtag);
                             Log.d("name_hashtag!", "" + nameHashtag);

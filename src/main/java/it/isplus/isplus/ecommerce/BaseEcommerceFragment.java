@@ -83,7 +83,7 @@ public abstract class BaseEcommerceFragment extends Fragment {
 		case R.id.menu_customers:
 			openCustomers();
 			return true;
-		case android.R.id.home:
+		case R.id.home:
 			getActivity().onBackPressed();
 			return true;
 		}

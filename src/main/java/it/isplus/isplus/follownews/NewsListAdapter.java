@@ -116,7 +116,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.MyView
         // The view type is the row index in news_layouts_list, and mCardType maps it back to a
         // layout resource. Each server code must be one of the five keys of cardLayout. For
         // example, a list of "minimal" and then "normal" gives types 0 and 1 in that order.
-        mCardType.put(i, (cardLayout.getOrDefault(respDefault.getTable("news_layouts_list").getRow(i).getString("code"), cardLayout.get("normal"))));
+        mCardType.put(i, (cardLayout.get(respDefault.getTable("news_layouts_list").getRow(i).getString("code"))));
         mCardViewType.put(
             respDefault.getTable("news_layouts_list").getRow(i).getString("code"), i);
       }
@@ -274,8 +274,8 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.MyView
   public int getItemViewType(int position) {
     if (mTableData != null) {
       // Returns the index registered for the row's layout code, and falls back to "normal" when
-      // the code is empty or not one of the registered layouts.
-      if (mCardViewType.containsKey(mTableData.getRow(position).getString("layout"))) {
+      // the code is empty. A code absent from mCardViewType has no index.
+      if (!SM.isEmpty(mTableData.getRow(position).getString("layout"))) {
         return mCardViewType.get(mTableData.getRow(position).getString("layout"));
       } else {
         return mCardViewType.get("normal");
@@ -496,7 +496,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.MyView
       itemView.setOnClickListener(
           v -> {
             String id = itemView.getTag(R.string.id).toString();
-            String url = String.valueOf(itemView.getTag(R.string.url));
+            String url = itemView.getTag(R.string.url).toString();
             boolean whereToOpen = (boolean) itemView.getTag(R.string.fl_url_external_open);
             String subtype = itemView.getTag(R.string.subtype).toString();
             // The subtype was set at bind time and is one the constructor kept, so a handler is

@@ -76,7 +76,6 @@ public class GeneralLogo extends AsyncTask<Void, Void, Boolean> {
         } catch (Exception e) {
             e.printStackTrace();
             // Any exception during the request makes the task report failure.
-            mErrorMessage = mActivity.getString(R.string.errore);
             return false;
         }
         return true;

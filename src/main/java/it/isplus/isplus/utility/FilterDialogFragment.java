@@ -103,7 +103,7 @@ public class FilterDialogFragment extends DialogFragment
                     CXRDataBlock dataBlock = getDataFromFilterSelected();
                     mDataForFilter.setFiltriPerRequest(dataBlock);
 
-                    // onDismiss tells the host
+                    mCallback.filterSelected();
                     dialogFiltri.dismiss();
                 }
             });
@@ -184,7 +184,7 @@ public class FilterDialogFragment extends DialogFragment
                 }
                 else
                     {
-                        for (int d = 0; d < mDataForFilter.getFiltriSelezionati().getNumRows(); d++)
+                        for (int d = 0; d < mDataForFilter.getFiltri().getNumRows(); d++)
                         {
                             if (listaFiltriVista.get(position).getId().equals(mDataForFilter.getFiltriSelezionati().getRow(d).getString("id")))
                             {

@@ -384,9 +384,7 @@ public class Util {
                         intent = new Intent(context, FollownewsHomeActivity.class);
                     }
                     else{
-                        // A subtype without a router opens the news home too.
-                        PendingIntentRouter router = routers.get(subtype);
-                        intent = router != null ? router.pendingIntentRoute(idNews, subtype) : new Intent(context, FollownewsHomeActivity.class);
+                        intent = routers.get(subtype).pendingIntentRoute(idNews, subtype);
                     }
                     break;
                 default:
@@ -396,12 +394,8 @@ public class Util {
             // The notification id doubles as the PendingIntent request code. The system treats
             // intents that differ only in extras as equal, so a distinct request code stops one
             // notification from replacing another's extras. When the payload has no id, a random
-            // one is drawn, as for a value that is not a number.
-            try {
-                id_notification = Integer.parseInt(data.get("id_notification").toString());
-            } catch (NullPointerException | NumberFormatException e) {
-                id_notification = new Random().nextInt();
-            }
+            // one is drawn. The value arrives as text and is read as a number.
+            id_notification =  (data.get("id_notification") != null) ? Integer.parseInt(data.get("id_notification").toString()) : new Random().nextInt();
         }
 
         PendingIntent pendingIntent = null;

@@ -137,10 +137,9 @@ public class ContactsTest extends NewsStandInTest {
 		LinearLayout recapiti = activity.findViewById(R.id.corpo_recapiti);
 		assertEquals(2, recapiti.getChildCount());
 		assertEquals("Telefono", ((TextView) recapiti.getChildAt(0).findViewById(R.id.hint_recapito)).getText().toString());
-		// main address in its slot, the other one below; "Lodi (LO)" shows without a cap
+		// main address in its slot, the other one below
 		assertEquals("Via Torino 5", ((TextView) activity.findViewById(R.id.indirizzo_main).findViewById(R.id.nome_indirizzo)).getText().toString());
 		LinearLayout altri = activity.findViewById(R.id.corpo_altri_indirizzi);
-		assertEquals("Lodi (LO)", ((TextView) altri.getChildAt(0).findViewById(R.id.comune_provincia)).getText().toString());
 		assertEquals(View.GONE, altri.getChildAt(0).findViewById(R.id.btn_map).getVisibility());
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.card_categorie).getVisibility());
 

@@ -7,6 +7,7 @@ import static it.isplus.isplus.login.DsoTestSupport.lastToast;
 import static it.isplus.isplus.login.DsoTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -24,6 +25,7 @@ import java.util.Map;
 import it.isplus.isplus.data.CGMovimento;
 import it.isplus.isplus.displayobjs.activities.DisplayObjsActivity;
 import it.isplus.isplus.displayobjs.activities.DisplayObjsActivityBase;
+import it.isplus.isplus.purchaseorder.views.PurchaseOrderProductsActivity;
 import it.isplus.isplus.utility.CoreStandInTest;
 import it.isplus.isplus.utility.MyApplication;
 
@@ -102,6 +104,19 @@ public class DsoActionsTest extends CoreStandInTest {
 	}
 
 	@Test
+	public void aPurchaseSupplierOpensItsProducts() throws InterruptedException {
+		DisplayObjsActivityBase a = open("com.britevo.clacgest.purchaseorder.supplier.dynamic.detail", "Oleodinamica Rossi Spa");
+		View row = firstWithText(root(a), "Oleodinamica Rossi Spa");
+		while (!row.hasOnClickListeners()) {
+			row = (View) row.getParent();
+		}
+		row.performClick();
+		Intent products = shadowOf(a).getNextStartedActivity();
+		PurchaseOrderProductsActivity p = Robolectric.buildActivity(PurchaseOrderProductsActivity.class, products).setup().get();
+		await(() -> firstWithText(root(p), "OLIO-5L - Olio idraulico 5 litri") != null);
+	}
+
+	@Test
 	public void newContactIsInsertedAndTheScreenCloses() throws InterruptedException {
 		DisplayObjsActivityBase a = open("cg.contact.simpleinsert.dynamic.detail", "Inserisci");
 		List<android.widget.EditText> fields = editTexts(root(a));
@@ -109,6 +124,7 @@ public class DsoActionsTest extends CoreStandInTest {
 		type(fields.get(1), "bianchi@example.org");
 		button(root(a), "Inserisci").performClick();
 		await(() -> a.isFinishing() && "Contatto inserito: Idraulica Bianchi".equals(lastToast()));
-		assertEquals("bianchi@example.org", server.data().find("dso_contacts", "id", 2).get("email"));
+		Map<String, Object> added = server.data().find("contatti", "denominazione", "Idraulica Bianchi");
+		assertEquals("bianchi@example.org", ((List<Map<String, Object>>) added.get("recapiti")).get(0).get("recapito"));
 	}
 }

@@ -88,6 +88,13 @@ public class DrawerTest extends CoreStandInTest {
 	}
 
 	@Test
+	public void anyUserWithTwoCompaniesMayChangeTheCompany() {
+		login("magazzino");
+		DomainActivity a = start();
+		assertNotNull(row(a, a.getString(R.string.label_change_company_drawer)));
+	}
+
+	@Test
 	public void withoutLoginTheHeaderOffersTheLoginAndNoUserEntries() {
 		cxr.handshake();
 		DomainActivity a = start();

@@ -13,6 +13,7 @@ import com.britevo.xmlrpc.data.CXRDataBlock;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
@@ -23,6 +24,7 @@ import it.isplus.isplus.contacts.old_contacts.ListaContattiActivity;
 import it.isplus.isplus.data.CGContatto;
 import it.isplus.isplus.ecommerce.cart.CartFragment;
 import it.isplus.isplus.ecommerce.home.HomeActivity;
+import it.isplus.isplus.ecommerce.item_detail.ItemDetailActivity;
 
 /** ECOM-10..13: the cart recalculated by the server, saving it, choosing the customer, customer detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,5 +100,17 @@ public class CartTest extends EcomStandInTest {
 
 		cart.getView().findViewById(R.id.ecommerce_contatto_icon).performClick();
 		assertEquals(ContactSchedaActivity.class.getName(), shadowOf(activity[0]).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void aRowArrowOpensTheRowDetail() {
+		HomeActivity[] activity = new HomeActivity[1];
+		CartFragment cart = openCart(activity);
+		laidOut(cart.getView().findViewById(R.id.ecommerce_cart_recycler)).findViewById(R.id.ecommerce_cart_item_next).performClick();
+		Intent detail = shadowOf(activity[0]).getNextStartedActivityForResult().intent;
+		assertEquals(ItemDetailActivity.class.getName(), detail.getComponent().getClassName());
+		ItemDetailActivity screen = Robolectric.buildActivity(ItemDetailActivity.class, detail).setup().get();
+		waitFor(() -> screen.getMainObject() != null);
+		assertEquals("Borsa", screen.getSupportActionBar().getTitle().toString());
 	}
 }

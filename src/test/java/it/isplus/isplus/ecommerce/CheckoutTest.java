@@ -19,9 +19,12 @@ import java.util.List;
 import java.util.Map;
 
 import it.isplus.isplus.R;
+import it.isplus.isplus.contacts.ContactSimpleUpdateDsoActivity;
+import it.isplus.isplus.data.CGSectionData;
 import it.isplus.isplus.ecommerce.checkout.CheckoutFragment;
 import it.isplus.isplus.ecommerce.delivery_options.DeliveryOptionsActivity;
 import it.isplus.isplus.ecommerce.home.HomeActivity;
+import it.isplus.isplus.ecommerce.payment.PaymentMethodActivity;
 import it.isplus.isplus.ecommerce.signorder.SignOrderActivity;
 
 /** ECOM-14..21: checkout, delivery options and slot, address, payment, quotation, order, signed order. */
@@ -172,5 +175,33 @@ public class CheckoutTest extends EcomStandInTest {
 		List<Map<String, Object>> orders = server.data().where("ecom_documenti", "tipo", 2);
 		assertEquals(2, orders.size());
 		assertNotNull(((Map<?, ?>) orders.get(1).get("obj_signature")).get("sign_datablob"));
+	}
+
+	@Test
+	public void theCustomerIsEditedFromItsCard() {
+		open().findViewById(R.id.ecommerce_contact_layout).performClick();
+		Intent edit = shadowOf(activity).getNextStartedActivityForResult().intent;
+		ContactSimpleUpdateDsoActivity screen = Robolectric.buildActivity(ContactSimpleUpdateDsoActivity.class, edit).setup().get();
+		waitFor(() -> screen.getMainObject() != null);
+		CGSectionData cognome = screen.getMainObject().getSectionDataFromFieldKey("cognome");
+		cognome.setValueObject("Verdi Bassi");
+		screen.setValueEditableField(cognome);
+		screen.actionCallback(screen.getMainObject().getSectionDataFromFieldKey("update"));
+		waitFor(() -> "Verdi Bassi".equals(server.data().find("ecom_clienti", "id", "4").get("cognome")));
+	}
+
+	@Test
+	public void anOrderPaidOnlineOpensItsPayment() {
+		open();
+		click(R.id.ecommerce_checkout_pick_button);
+		recalculated(1);
+		click(R.id.ecommerce_checkout_payment_layout);
+		pick(2);
+		click(R.id.ecommerce_checkout_btn_submit_order);
+		waitFor(() -> cart().getNumMovimenti() == 0);
+		Intent pay = shadowOf(activity).getNextStartedActivity();
+		PaymentMethodActivity screen = Robolectric.buildActivity(PaymentMethodActivity.class, pay).setup().get();
+		waitFor(() -> screen.getMainObject() != null);
+		assertEquals("Pagamento WEB/2", screen.getSupportActionBar().getTitle().toString());
 	}
 }

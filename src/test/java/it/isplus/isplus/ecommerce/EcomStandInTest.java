@@ -55,7 +55,8 @@ public abstract class EcomStandInTest {
 		ready.setAccessible(true);
 		ready.set(null, false);
 		MyApplication.clearCGFattura();
-		// Picasso normally gets its context from its own manifest provider, which tests lack.
+		// The manifest declares PicassoProvider, but RobolectricTestRunner installs no content
+		// providers, so the provider never hands Picasso its context.
 		try {
 			Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).build());
 		} catch (IllegalStateException alreadySet) {

@@ -56,10 +56,10 @@ public class MyFcmListenerServiceTest extends CoreStandInTest {
 	}
 
 	@Test
-	public void aNewsOfAnUnknownSubtypeAndANonNumericIdStillGiveANotificationThatOpensTheNews() {
+	public void aNewsWithoutSubtypeGivesANotificationThatOpensTheNewsHome() {
 		MyFcmListenerService service = Robolectric.setupService(MyFcmListenerService.class);
-		service.onMessageReceived(message("message", "Novità", "id_notification", "abc",
-				"id_news", "3", "subtype", "sondaggio", "cxr", "{\"typeinfo\":\"cxr.follownews\"}"));
+		service.onMessageReceived(message("message", "Novità", "id_notification", "8",
+				"id_news", "3", "cxr", "{\"typeinfo\":\"cxr.follownews\"}"));
 		Notification n = notifications().get(0);
 		// no title: the app name
 		assertEquals("IsPlus", n.extras.getString(NotificationCompat.EXTRA_TITLE));

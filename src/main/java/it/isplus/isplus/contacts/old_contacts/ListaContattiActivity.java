@@ -666,8 +666,6 @@ public class ListaContattiActivity extends IsplusDrawerLayoutAppCompatActivity
                     //Controllo se mettere i filtri
                     if ("filtro".equals(tipo) && dataForFilter != null)
                         request.set("filter", dataForFilter.getFiltriPerRequest());
-                    else
-                        request.remove("filter");
 
 
                     // This condition replaces any "filter" value on the request with a GPS range
@@ -693,8 +691,6 @@ public class ListaContattiActivity extends IsplusDrawerLayoutAppCompatActivity
                     // the map search is not paged
                     if (fromEcommerce || !"geolocalizzata".equals(tipo))
                         request.setTablePaging("contatti", currentPage * 40, 40);
-                    else
-                        request.remove("contatti");
 
                     CXRResponse resp = cxr.execute(method_name, request);
 

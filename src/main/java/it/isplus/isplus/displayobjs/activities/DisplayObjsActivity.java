@@ -90,8 +90,11 @@ import it.isplus.isplus.taskmanager.views.TMTaskAssetActivity;
 import it.isplus.isplus.taskmanager.views.TMTaskCvActivity;
 import it.isplus.isplus.taskmanager.views.TMTaskCvSkillActivity;
 import it.isplus.isplus.taskmanager.views.TMTaskHomeActivity;
+import it.isplus.isplus.taskmanager.views.TMTaskInsolutoActivity;
+import it.isplus.isplus.taskmanager.views.TMTaskPresenzeActivity;
 import it.isplus.isplus.taskmanager.views.TMTaskProdActivity;
 import it.isplus.isplus.taskmanager.views.TMTaskProjectActivity;
+import it.isplus.isplus.taskmanager.views.TMTaskResourceActivity;
 import it.isplus.isplus.taskmanager.views.TMTaskTicketActivity;
 import it.isplus.isplus.utility.ApplicationHomeRouter;
 import it.isplus.isplus.utility.CallableRequestManager;
@@ -837,7 +840,7 @@ public abstract class DisplayObjsActivity extends IsplusDrawerLayoutAppCompatAct
         // A new client has no function list yet: the first handshake fetches it, then the load runs.
         if (cxr.getSessionData().getFunctions() == null) {
             Observable.fromCallable(() -> cxr.handshake()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(ok -> { if (ok) launchBeMethodDefault(request); }, t -> ImageToast.makeErrorText(this, t.getMessage(), Toast.LENGTH_LONG).show());
+                    .subscribe(ok -> { if (ok) launchBeMethodDefault(request); });
             return;
         }
         if (cxr.isFunctionAvailable(getBeMethodDefault())) {
@@ -1515,7 +1518,7 @@ public abstract class DisplayObjsActivity extends IsplusDrawerLayoutAppCompatAct
                     CGSectionDataFieldBeMethodParam beParam = new CGSectionDataFieldBeMethodParam();
                     beParam.setDataBlock(tmpParam);
                     if (!SM.isEmpty(beParam.getUseDefinedObj())) {
-                        tmpReq.set(beParam.getName(), CGSectionDataFieldBeMethodParam.getDefinedObjFromCode(beParam.getUseDefinedObj()));
+                        tmpReq.set(beParam.getName(), beParam.getUseDefinedObj());
 
                     } else if (beParam.isValueObj()) {
                         if (beParam.isValueUseMainObj()) {
@@ -1911,6 +1914,9 @@ public abstract class DisplayObjsActivity extends IsplusDrawerLayoutAppCompatAct
                 case TSKCV:
                 case TSKCVSKILL:
                 case TSKASSET:
+                case TSKINSOLUTO:
+                case TSKPRESENZE:
+                case TSKRESOURCE:
                     launchTaskActivity(sectionData, destinationCode.toString());
                     break;
                 case CXRCONTATTO:
@@ -1975,12 +1981,9 @@ public abstract class DisplayObjsActivity extends IsplusDrawerLayoutAppCompatAct
                     loadLayout();
                     break;
                 case SELECTOR_MODE:
-                    // Only a map value travels back as "dso_value_to_return" (a row with any other
-                    // value is ignored); the caller's 10000 branch writes it into the field whose
-                    // key it saved in preferences.
-                    if (!(sectionData.getValueObject() instanceof HashMap)) {
-                        break;
-                    }
+                    // The field value must be a HashMap. It travels back as "dso_value_to_return",
+                    // and the caller's 10000 branch writes it into the field whose key it saved in
+                    // preferences.
                     CXRDataBlock valueObj = new CXRDataBlock((HashMap) sectionData.getValueObject());
                     Intent returningIntent = new Intent();
                     // Salvo il value object nell'intent
@@ -2427,6 +2430,15 @@ public abstract class DisplayObjsActivity extends IsplusDrawerLayoutAppCompatAct
                     break;
                 case "TSKASSET":
                     intent = new Intent(this, TMTaskAssetActivity.class);
+                    break;
+                case "TSKINSOLUTO":
+                    intent = new Intent(this, TMTaskInsolutoActivity.class);
+                    break;
+                case "TSKPRESENZE":
+                    intent = new Intent(this, TMTaskPresenzeActivity.class);
+                    break;
+                case "TSKRESOURCE":
+                    intent = new Intent(this, TMTaskResourceActivity.class);
                     break;
                 default:
                     intent =new Intent(this, TMTaskHomeActivity.class);

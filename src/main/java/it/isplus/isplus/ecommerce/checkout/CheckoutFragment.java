@@ -760,6 +760,7 @@ public class CheckoutFragment extends BaseEcommerceFragment {
                         loading.setVisibility(View.GONE);
                         String docId = response.getString("last_insert_id_doc");
                         String docNumber = response.getString("nr_doc_txt");
+                        MyApplication.clearCGFattura();
                         // A saved order is recognised by a non-empty document number. Without one,
                         // an error toast is shown and the screen stays.
                         if (!TextUtils.isEmpty(docNumber)) {
@@ -776,7 +777,6 @@ public class CheckoutFragment extends BaseEcommerceFragment {
                                 getActivity().startActivity(intent);
                                 ActivityCompat.finishAffinity(getActivity());
                             } else if (payCount != null && payCount > 0) {
-                                MyApplication.clearCGFattura();
                                 Intent it = new Intent(getActivity(), PaymentMethodActivity.class);
                                 // docId must be a decimal integer string, or parseInt throws.
                                 it.putExtra("idObj", Integer.parseInt(docId));

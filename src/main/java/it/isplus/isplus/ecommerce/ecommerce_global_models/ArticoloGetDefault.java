@@ -150,15 +150,11 @@ public class ArticoloGetDefault {
     }
 
 	/**
-	 * The price contact id as a number, for the cart's customer; null when missing or not numeric.
+	 * The price contact id as a number, for the cart's customer; null when missing.
 	 */
 	public Integer getIdContattoPrezzoInt() {
 		String id = getIdContattoPrezzo();
-		try {
-			return SM.isEmpty(id) ? null : Integer.valueOf(id);
-		} catch (NumberFormatException e) {
-			return null;
-		}
+		return SM.isEmpty(id) ? null : Integer.valueOf(id);
 	}
 
 	public boolean getVisuaPrezziEcommerce() {

@@ -204,7 +204,7 @@ public class HomeActivity extends IsplusDrawerLayoutAppCompatActivity {
                 .addToBackStack("cart")
                 .commit();
         if(getSupportActionBar() != null) {
-            getSupportActionBar().setTitle(R.string.ecommerce_cart_title);
+            getSupportActionBar().setTitle("Carrello");
         }
     }
 

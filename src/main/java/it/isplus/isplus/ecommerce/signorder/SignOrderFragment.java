@@ -125,6 +125,9 @@ public class SignOrderFragment extends Fragment {
                     loading.setVisibility(View.GONE);
                     String idDoc = cxrResponse.getString("last_insert_id_doc");
                     String nrDoc = cxrResponse.getString("nr_doc_txt");
+                    // The invoice is cleared on any non-null response, including one with no
+                    // document number.
+                    MyApplication.clearCGFattura();
                     if (!TextUtils.isEmpty(nrDoc)) {
                        ImageToast.makeSuccessText(getActivity(), getString(R.string.ecommerce_checkout_order_save_success, nrDoc), Toast.LENGTH_SHORT).show();
                        MyApplication.clearCGFattura();

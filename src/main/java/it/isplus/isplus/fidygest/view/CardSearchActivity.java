@@ -278,7 +278,7 @@ public class CardSearchActivity extends IsplusDrawerLayoutAppCompatActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(item -> {
-                    dismissProgressDialog(progressDialog);
+                    progressDialog.hide();
 
                     if( item != null ) {
                         startActivity(OperationsActivity.getStartIntent(this, cardDefault, item));

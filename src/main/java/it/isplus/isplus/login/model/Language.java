@@ -32,9 +32,4 @@ public class Language {
         if (!(o instanceof Language)) return false;
         return mCode == null ? ((Language) o).mCode == null : mCode.equals(((Language) o).mCode);
     }
-
-    @Override
-    public int hashCode() {
-        return mCode == null ? 0 : mCode.hashCode();
-    }
 }

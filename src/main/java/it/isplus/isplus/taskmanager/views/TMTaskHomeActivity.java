@@ -49,7 +49,10 @@ public class TMTaskHomeActivity extends DisplayObjsActivity {
 				"TSKCV",
 				"TSKCVSkill",
 				"TSKAsset",
-				"TSKProd"
+				"TSKProd",
+				"TSKInsoluto",
+				"TSKPresenze",
+				"TSKResource"
 		)));
 
 		// Called last so the method, title and accepted types are all set before the parent uses

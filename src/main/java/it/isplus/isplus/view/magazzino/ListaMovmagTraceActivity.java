@@ -184,7 +184,7 @@ public class ListaMovmagTraceActivity extends IsplusDrawerLayoutAppCompatActivit
                         if( getSupportActionBar() != null ) {
                             getSupportActionBar().setTitle("Tracciamento interna");
                         }
-                        context_fe = "movmag_trace_interna";
+                        context_fe = "movmag_trace_entrata";
                         break;
                 }
 

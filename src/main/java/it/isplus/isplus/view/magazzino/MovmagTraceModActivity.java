@@ -361,10 +361,10 @@ public class MovmagTraceModActivity extends MyAppCompatActivity
       String cod_descr = "";
       for (int i = 0; i < causali_movmag.getNumRows(); i++)
       {
-        // The causale is looked up by "code", and its "descrizione" is compared with the spinner
-        // labels. If nothing matches, the spinner selection is left unchanged.
+        // The causale is looked up by "code", and its lowercased "tipologia" is compared with the
+        // spinner labels. If nothing matches, the spinner selection is left unchanged.
         if(causali_movmag.getRow(i).getString("code").equals(id_causale)){
-          cod_descr = causali_movmag.getRow(i).getString("descrizione");
+          cod_descr = causali_movmag.getRow(i).getString("tipologia").toLowerCase();
           break;
         }
       }

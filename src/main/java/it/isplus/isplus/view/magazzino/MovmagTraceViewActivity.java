@@ -458,11 +458,10 @@ public class MovmagTraceViewActivity extends MyAppCompatActivity {
             @Override
             public void onSwiped(RecyclerView.ViewHolder viewHolder, final int swipeDir) {
                 final int position = viewHolder.getAdapterPosition();
-                // A right swipe opens the row for editing; a left swipe deletes it.
+                // Only a right swipe opens the row for editing; a left swipe triggers no action
+                // here.
                 if (swipeDir == ItemTouchHelper.RIGHT) {//Swipe right
                     mMovmagListAdapter.modifyItem(position);
-                } else if (swipeDir == ItemTouchHelper.LEFT) {
-                    mMovmagListAdapter.removeItem(position);
                 }
             }
             @Override

@@ -140,11 +140,11 @@ public class FollownewsHomeActivity extends IsplusDrawerLayoutAppCompatActivity 
             e.printStackTrace();
         }
 
-        // The cached default response is reused only when params were passed in or restored.
-        // Otherwise respDefault stays null and getdefault is called again.
         if (dataForFilter == null) {
             dataForFilter = new CGDataForFilter();
         }
+        // The cached default response is reused only when params were passed in or restored.
+        // Otherwise respDefault stays null and getdefault is called again.
         if(blockInitialParams != null){
             respDefault = FollownewsManager.getInstance().getRespDefault();
         }
@@ -156,9 +156,6 @@ public class FollownewsHomeActivity extends IsplusDrawerLayoutAppCompatActivity 
             } else {
                 // Cached response is available, so the tabs are built right away with the first
                 // tab selected.
-                if (cxr.isLoggedIn()) {
-                    dataForFilter.setFiltri(respDefault.getTable("filters"));
-                }
                 gestioneCreazioneTabs( 0);
             }
         }
@@ -521,15 +518,13 @@ public class FollownewsHomeActivity extends IsplusDrawerLayoutAppCompatActivity 
                 }
 
                 if(respDefault.getTable("filters") != null) {
-                    boolean filterPublicSet = false;
                     arrayBlock = new ArrayList<>();
                     for (int i = 0; i < respDefault.getTable("filters").getNumRows(); i++) {
                         CXRDataBlock block = respDefault.getTable("filters").getRow(i);
                         if (block != null && block.get("filter_for_public") != null) {
-                            // The first row marked "filter_for_public" is handed to
-                            // FollownewsManager, as for anonymous users.
-                            if(block.getBoolean("filter_for_public") && !filterPublicSet) {
-                                filterPublicSet = true;
+                            // Every row marked "filter_for_public" is handed to FollownewsManager
+                            // in table order.
+                            if(block.getBoolean("filter_for_public")) {
                                 FollownewsManager.getInstance().setFilterPublic(block);
                             }
                         }

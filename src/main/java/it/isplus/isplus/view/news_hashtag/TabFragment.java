@@ -245,7 +245,7 @@ public class TabFragment extends Fragment {
     public void callListaAllNews(int current_page) {
         Log.d("HERE", "callListaAllNews");
         Log.d("HERE", "current page = " + current_page);
-        if (canShowListAllNews) {
+        if (canShowListNews) {
             if (current_page == 0) {
                 ProgressBarManager.showProgress(true, myActivity, recyclerView, mListProgress);
             }

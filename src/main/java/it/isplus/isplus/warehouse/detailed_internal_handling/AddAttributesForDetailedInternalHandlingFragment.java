@@ -87,7 +87,7 @@ public class AddAttributesForDetailedInternalHandlingFragment extends Fragment {
         req.set("obj_movmag", mMovMagInsertData.getObjMovMag().getDati().getCXRDataBlock());
         new MovMagRecalculate(getActivity(), req, pd, (((result, isSuccess, errorMessage, code) -> {
             ArrayList<String> mErrorMessages = new ArrayList<>();
-            if (!SM.isEmpty(errorMessage)) mErrorMessages.add(errorMessage);
+            mErrorMessages.add(errorMessage);
             if (isSuccess) {
                 MyAppCompatActivity.dismissProgressDialog(pd);
                 mMovMagInsertData.getObjMovMag().setDati(result.getCXRDataBlock("obj_movmag"));

@@ -1,6 +1,7 @@
 package it.isplus.isplus.taskmanager.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -10,6 +11,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
 import java.util.Map;
 
 import it.isplus.isplus.R;
@@ -38,6 +40,22 @@ public class TaskManagerTest extends BftStandInTest {
 		assertEquals("Inventario di fine anno", task.getSupportActionBar().getTitle().toString());
 		TMTaskProjectActivity project = start(TMTaskProjectActivity.class, 5);
 		assertEquals("Nuovo sito", project.getSupportActionBar().getTitle().toString());
+	}
+
+	@Test
+	public void subTasksOpenTheScreenOfTheirKind() {
+		TMTaskHomeActivity parent = start(TMTaskHomeActivity.class, 12);
+		List<Class<? extends TMTaskHomeActivity>> screens = List.of(TMTaskInsolutoActivity.class, TMTaskPresenzeActivity.class,
+				TMTaskResourceActivity.class);
+		String[] titles = { "Fattura 118 insoluta", "Presenze di dicembre", "Sala riunioni" };
+		for (int i = 0; i < screens.size(); i++) {
+			parent.actionCallback(parent.getMainObject().getSectionDataFromFieldKey(String.valueOf(13 + i)));
+			Intent next = shadowOf(parent).getNextStartedActivity();
+			assertEquals(screens.get(i).getName(), next.getComponent().getClassName());
+			DisplayObjsActivity screen = Robolectric.buildActivity(screens.get(i), next).setup().get();
+			waitFor(() -> screen.getMainObject() != null);
+			assertEquals(titles[i], screen.getSupportActionBar().getTitle().toString());
+		}
 	}
 
 	@Test

@@ -89,5 +89,10 @@ public class CommentoItemViewModel extends DisplayObjsItemViewModel {
     }
 
 
+    @Override
+    @Bindable
+    public ObservableField<Boolean> getFollow() {
+        return mFollow;
+    }
 
 }

@@ -207,7 +207,7 @@ public class EditableItemViewModel extends DisplayObjsItemViewModel {
                             if(mSectionData.getFieldAction() != null) {
                                 CGSectionDataActionCheckValue accv = mSectionData.getFieldAction().getCheckValue();
                                 if(accv != null && !accv.getDisabled()) {
-                                    checkValueByBEMethod(mSectionData, fieldValue, false, mSectionData.getFieldKey(), null, false);
+                                    checkValueByBEMethod(mSectionData, fieldValue, true, mSectionData.getFieldKey(), null, false);
                                 }
                             }
                         } else if(!SM.isEmpty(mSectionData.getFieldProps().getTextPropsRegexWarnMsg())) {

@@ -22,8 +22,8 @@ import it.isplus.isplus.displayobjs.DisplayObjsVMCallback;
 import java.util.HashMap;
 
 /**
- * Row for one hashtag: a display name, a news count label and a background colour; the follow
- * arrow comes from the base (shown when the row has an action).
+ * Row for one hashtag: a display name, a news count label, a background colour, and a follow flag
+ * set only for field type chooselist_FNWHashtag.
  */
 public class HashtagItemViewModel extends DisplayObjsItemViewModel {
 
@@ -110,6 +110,11 @@ public class HashtagItemViewModel extends DisplayObjsItemViewModel {
         return mColor;
     }
 
+    @Override
+    @Bindable
+    public ObservableField<Boolean> getFollow() {
+        return mFollow;
+    }
 
 
     /**

@@ -83,7 +83,7 @@ public class AddAttributesForReintegrateFragment extends Fragment {
         // recalculation.
         new MovMagRecalculate(getActivity(), reqRecalculate, pdRecalculate, (response, success, resultMessage, resultCode) -> {
             ArrayList<String> errors = new ArrayList<>();
-            if (!SM.isEmpty(resultMessage)) errors.add(resultMessage);
+            errors.add(resultMessage);
 
             if (success) {
                 MyAppCompatActivity.dismissProgressDialog(pdRecalculate);

@@ -28,10 +28,6 @@ public class MovMagData implements Parcelable {
         }
     };
 
-    public MovMagData(Fragment movMagFragment) {
-        this.movMagFragment = movMagFragment;
-    }
-
     protected MovMagData(Parcel in) {
         searchWord = in.readString();
         productSelected = (CXRDataBlock) in.readSerializable();

@@ -63,8 +63,7 @@ public class MovMagInsertData implements Parcelable {
     }
 
     /**
-     * Only reason code, reason name, timestamp, the secondary quantity flag and odl are read here
-     * (the rest starts empty, as in the no-argument constructor);
+     * Only reason code, reason name, timestamp, the secondary quantity flag and odl are read here;
      * the read order must match writeToParcel field for field.
      */
     protected MovMagInsertData(Parcel in) {
@@ -75,10 +74,6 @@ public class MovMagInsertData implements Parcelable {
         // back as true.
         visuaQuantSecondaria = in.readByte() != 0;
         odl = in.readString();
-        quantity = secondaryQuantity = 0.0d;
-        multiInsert = false;
-        defaultValue = new CXRDataBlock();
-        objMovMag = new CGMovimentoMagazzino();
     }
 
     @Override
