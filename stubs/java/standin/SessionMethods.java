@@ -1,3 +1,4 @@
+// Part of the stand-in for the backend server, which cannot be had here (stubs/: development and tests only).
 package standin;
 
 import java.nio.charset.StandardCharsets;
