@@ -11,7 +11,7 @@ import java.util.TreeMap;
  * Display-object (DSO) screens and their actions (stubs/data/dso.json): login, registration and
  * account screens, the DSO home, a paged and searchable list of "dso_items" with its detail,
  * account creation/removal, password change/recovery, triggers, simple contacts (in "contatti"),
- * purchase-order suppliers and orders, the payment of a document and the detail of a cart row.
+ * purchase-order suppliers, cart and orders, the payment of a document and the detail of a cart row.
  * A screen answer is {mainobj: {cxr_class_type, dso_props.view.title, dso_displayobjs: table of
  * sections {key, name, data: table of field rows, paging_numrows, key_for_pagination}}}; a field row is
  * {field: {key, type, style, ...}, value: {value}}.
@@ -45,6 +45,7 @@ public class DsoMethods {
 		s.register("cg.pay.doc.dynamic.detail", DsoMethods::payDocScreen);
 		s.register("com.britevo.clacgest.ecommerce.movimento.detail", DsoMethods::cartRowScreen);
 		s.register("com.britevo.clacgest.purchaseorder.supplier.dynamic.detail", DsoMethods::suppliersScreen);
+		s.register("com.britevo.clacgest.purchaseorder.doc.recalculate", DsoMethods::purchaseCartScreen);
 		s.register("cxr.dso.vc.order", DsoMethods::orderScreen);
 		s.register("cxr.dso.vc.product", DsoMethods::productScreen);
 		s.register("cxr.azienda.dynamic.detail", DsoMethods::aziendeScreen);
@@ -466,11 +467,54 @@ public class DsoMethods {
 		return answer(screen("CXRContatto", "Nuovo contatto", false, List.of(section("contact", "Contatto", rows))));
 	}
 
+	/** The button that sends the client's purchase cart as an order. */
+	static Map<String, Object> orderButton() {
+		return row(null, "key", "order", "type", "button", "label", "Invia ordine",
+				"action", Reply.map("action_code", "insertPurchaseOrder", "destination_code", "SELF"));
+	}
+
 	/** Purchase order screen: one button that sends the client's purchase cart. */
 	static Map<String, Object> orderScreen(Call c) {
-		List<Map<String, Object>> rows = List.of(row(null, "key", "order", "type", "button", "label", "Invia ordine",
-				"action", Reply.map("action_code", "insertPurchaseOrder", "destination_code", "SELF")));
-		return answer(screen("PORCart", "Ordine fornitore", false, List.of(section("order", "", rows))));
+		return answer(screen("PORCart", "Ordine fornitore", false, List.of(section("order", "", List.of(orderButton())))));
+	}
+
+	/**
+	 * The purchase cart sent as mainobj, recalculated: each row gets the purchase price of its article
+	 * (mag_articoli by code_combinato, 0 if unknown) and its amount, the cart its total (totmov); shown
+	 * as one row per movement, the total and the order button. The answer is the client's cart again
+	 * (dso_defined_obj ACQ_CART), so the order sends the recalculated rows.
+	 */
+	static Map<String, Object> purchaseCartScreen(Call c) {
+		Map<String, Object> cart = new HashMap<>(mainobj(c));
+		List<Map<String, Object>> movs = rowsOf(cart.get("movimenti"));
+		List<Map<String, Object>> rows = new ArrayList<>();
+		double totmov = 0;
+		for (Map<String, Object> mov : movs) {
+			Map<String, Object> a = c.data.find("mag_articoli", "code_combinato", mov.get("code_combinato"));
+			double q = WhMethods.num(mov.get("quantita_ordinata") != null ? mov.get("quantita_ordinata") : mov.get("quantita"));
+			double prezzo = a == null ? 0 : WhMethods.num(a.get("prezzo"));
+			String unita = a == null ? "" : WhMethods.text(a.get("unita"));
+			String nome = a == null ? WhMethods.text(mov.get("code_combinato")) : mov.get("code_combinato") + " - " + a.get("descrizione");
+			mov.put("nome_articolo", nome);
+			mov.put("unita", unita);
+			mov.put("prezzo_acq_calcolato", prezzo);
+			mov.put("importo", prezzo * q);
+			totmov += prezzo * q;
+			String q2 = java.math.BigDecimal.valueOf(q).stripTrailingZeros().toPlainString();
+			rows.add(row(String.format(java.util.Locale.ROOT, "%s %s x %.2f = %.2f EUR", q2, unita, prezzo, prezzo * q),
+					"key", "riga_" + rows.size(), "type", "string", "title", nome));
+		}
+		cart.put("movimenti", Reply.table(movs, 0, 0));
+		cart.put("totmov", totmov);
+		List<Map<String, Object>> totals = List.of(
+				row(String.format(java.util.Locale.ROOT, "%.2f EUR", totmov), "key", "totmov", "type", "string", "style", "title",
+						"title", "Totale (" + movs.size() + " righe)"),
+				orderButton());
+		Map<String, Object> mainobj = screen("PORCart", "Carrello fornitore", false,
+				List.of(section("righe", "Righe", rows), section("totale", "", totals)));
+		cart.putAll(mainobj);
+		cart.put("dso_defined_obj", "ACQ_CART");
+		return answer(cart);
 	}
 
 	/** A supplier product (the item of the id) as main object, with its add-to-cart button. */
@@ -535,15 +579,20 @@ public class DsoMethods {
 		return Reply.error("NOT_FOUND", "Riga non trovata nel carrello");
 	}
 
-	/** The purchase-order suppliers; a tap opens the supplier's products (static param id_supplier). */
+	/**
+	 * The purchase-order suppliers; a tap opens the supplier's products (static param id_supplier), whose
+	 * menu opens the purchase cart (the second destination, sent the client's cart ACQ_CART).
+	 */
 	static Map<String, Object> suppliersScreen(Call c) {
 		List<Map<String, Object>> rows = new ArrayList<>();
 		for (Map<String, Object> s : Reply.filter(c.data.rows("po_suppliers"), searchText(c), "denominazione")) {
 			Map<String, Object> param = Reply.map("name", "id_supplier", "value_name", "id", "static", true);
 			Map<String, Object> dest = Reply.map("be_method", "com.britevo.clacgest.purchaseorder.product.dynamic.detail",
 					"be_method_params", Reply.table(List.of(param), 0, 0));
+			Map<String, Object> cart = Reply.map("be_method", "com.britevo.clacgest.purchaseorder.doc.recalculate",
+					"be_method_params", Reply.table(List.of(Reply.map("name", "mainobj", "use_defined_obj", "ACQ_CART", "static", true)), 0, 0));
 			rows.add(row(new HashMap<>(s), "key", "supplier_" + s.get("id"), "type", "PORSupplier",
-					"action", Reply.map("destination_code", "PORTABBAR", "destinations", Reply.table(List.of(dest), 0, 0))));
+					"action", Reply.map("destination_code", "PORTABBAR", "destinations", Reply.table(List.of(dest, cart), 0, 0))));
 		}
 		return answer(screen("PORSupplier", "Fornitori", true, List.of(section("suppliers", "Fornitori", rows))));
 	}

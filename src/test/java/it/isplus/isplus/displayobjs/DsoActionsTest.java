@@ -25,11 +25,12 @@ import java.util.Map;
 import it.isplus.isplus.data.CGMovimento;
 import it.isplus.isplus.displayobjs.activities.DisplayObjsActivity;
 import it.isplus.isplus.displayobjs.activities.DisplayObjsActivityBase;
+import it.isplus.isplus.purchaseorder.views.PurchaseOrderCartActivity;
 import it.isplus.isplus.purchaseorder.views.PurchaseOrderProductsActivity;
 import it.isplus.isplus.utility.CoreStandInTest;
 import it.isplus.isplus.utility.MyApplication;
 
-/** DSO-19 company change, DSO-20 add to purchase cart, DSO-21 purchase order, DSO-23 new contact: actions of generic DSO screens. */
+/** DSO-19 company change, DSO-20 add to purchase cart, DSO-21 purchase order and its cart, DSO-23 new contact: actions of generic DSO screens. */
 public class DsoActionsTest extends CoreStandInTest {
 
 	private static View root(Activity a) {
@@ -103,8 +104,7 @@ public class DsoActionsTest extends CoreStandInTest {
 		assertEquals(1, MyApplication.getCGFatturaAcq().getNumMovimenti());
 	}
 
-	@Test
-	public void aPurchaseSupplierOpensItsProducts() throws InterruptedException {
+	private PurchaseOrderProductsActivity openSupplierProducts() throws InterruptedException {
 		DisplayObjsActivityBase a = open("com.britevo.clacgest.purchaseorder.supplier.dynamic.detail", "Oleodinamica Rossi Spa");
 		View row = firstWithText(root(a), "Oleodinamica Rossi Spa");
 		while (!row.hasOnClickListeners()) {
@@ -114,6 +114,24 @@ public class DsoActionsTest extends CoreStandInTest {
 		Intent products = shadowOf(a).getNextStartedActivity();
 		PurchaseOrderProductsActivity p = Robolectric.buildActivity(PurchaseOrderProductsActivity.class, products).setup().get();
 		await(() -> firstWithText(root(p), "OLIO-5L - Olio idraulico 5 litri") != null);
+		return p;
+	}
+
+	@Test
+	public void theProductsCartMenuShowsTheCartRecalculated() throws InterruptedException {
+		PurchaseOrderProductsActivity p = openSupplierProducts();
+		CGMovimento mov = new CGMovimento();
+		mov.setIdArt("2");
+		mov.setCodeCombinato("OLIO-5L");
+		mov.setQuantita(2);
+		MyApplication.getCGFatturaAcq().addMovimentoEcommerce(mov.getDati(), 0.0);
+		shadowOf(p).clickMenuItem(0);
+		Intent cart = shadowOf(p).getNextStartedActivity();
+		PurchaseOrderCartActivity c = Robolectric.buildActivity(PurchaseOrderCartActivity.class, cart).setup().get();
+		await(() -> firstWithText(root(c), "2 lt x 18.50 = 37.00 EUR") != null);
+		assertEquals(37.0, MyApplication.getCGFatturaAcq().getTotmov(), 0.001);
+		button(root(c), "Invia ordine").performClick();
+		await(() -> "Ordine 1 inserito (1 righe)".equals(lastToast()));
 	}
 
 	@Test
