@@ -1,10 +1,8 @@
 // Part of the stand-in for the backend server, which cannot be had here (stubs/: development and tests only).
 package standin;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 
 /** One call to the stand-in server: method, request struct, session and data. */
 public class Call {
@@ -54,20 +52,7 @@ public class Call {
 	}
 
 	/** Rows of a table struct sent under key (ordered by their r_N index), empty if absent. */
-	@SuppressWarnings("unchecked")
 	public List<Map<String, Object>> tableRows(String key) {
-		List<Map<String, Object>> out = new ArrayList<>();
-		Map<String, Object> t = map(key);
-		if (t == null || !(t.get("table") instanceof Map)) {
-			return out;
-		}
-		TreeMap<Integer, Map<String, Object>> sorted = new TreeMap<>();
-		for (Map.Entry<String, Object> e : ((Map<String, Object>) t.get("table")).entrySet()) {
-			if (e.getKey().startsWith("r_") && e.getValue() instanceof Map) {
-				sorted.put(Integer.valueOf(e.getKey().substring(2)), (Map<String, Object>) e.getValue());
-			}
-		}
-		out.addAll(sorted.values());
-		return out;
+		return Reply.rowsOf(req.get(key));
 	}
 }

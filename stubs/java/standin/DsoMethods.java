@@ -1,11 +1,12 @@
 // Part of the stand-in for the backend server, which cannot be had here (stubs/: development and tests only).
 package standin;
 
+import static standin.Reply.rowsOf;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 
 /**
  * Display-object (DSO) screens and their actions (stubs/data/dso.json): login, registration and
@@ -80,23 +81,6 @@ public class DsoMethods {
 	static Map<String, Object> mainobj(Call c) {
 		Object o = c.req.get("mainobj");
 		return o instanceof Map ? (Map<String, Object>) o : new HashMap<>();
-	}
-
-	/** Rows of a table struct, r_N ordered. */
-	@SuppressWarnings("unchecked")
-	static List<Map<String, Object>> rowsOf(Object table) {
-		List<Map<String, Object>> out = new ArrayList<>();
-		if (!(table instanceof Map) || !(((Map<String, Object>) table).get("table") instanceof Map)) {
-			return out;
-		}
-		TreeMap<Integer, Map<String, Object>> sorted = new TreeMap<>();
-		for (Map.Entry<String, Object> e : ((Map<String, Object>) ((Map<String, Object>) table).get("table")).entrySet()) {
-			if (e.getKey().startsWith("r_") && e.getValue() instanceof Map) {
-				sorted.put(Integer.valueOf(e.getKey().substring(2)), (Map<String, Object>) e.getValue());
-			}
-		}
-		out.addAll(sorted.values());
-		return out;
 	}
 
 	/** Text of the first "main"/"contains" condition of the request filter, or null. */

@@ -1,6 +1,8 @@
 // Part of the stand-in for the backend server, which cannot be had here (stubs/: development and tests only).
 package standin;
 
+import static standin.Reply.rowsOf;
+
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -197,22 +199,6 @@ public class EcomMethods {
 			}
 		}
 		return false;
-	}
-
-	static List<Map<String, Object>> rowsOf(Object tableStruct) {
-		Map<String, Object> t = asMap(tableStruct);
-		List<Map<String, Object>> out = new ArrayList<>();
-		if (t == null || !(t.get("table") instanceof Map)) {
-			return out;
-		}
-		java.util.TreeMap<Integer, Map<String, Object>> sorted = new java.util.TreeMap<>();
-		for (Map.Entry<String, Object> e : asMap(t.get("table")).entrySet()) {
-			if (e.getKey().startsWith("r_") && e.getValue() instanceof Map) {
-				sorted.put(Integer.valueOf(e.getKey().substring(2)), asMap(e.getValue()));
-			}
-		}
-		out.addAll(sorted.values());
-		return out;
 	}
 
 	/** A seeded filter (conditions / statics as lists) as the CGFiltro block the app reads. */

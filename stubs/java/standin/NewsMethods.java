@@ -1,6 +1,8 @@
 // Part of the stand-in for the backend server, which cannot be had here (stubs/: development and tests only).
 package standin;
 
+import static standin.Reply.rowsOf;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -8,7 +10,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 
 /**
  * News, hashtags, comments and contacts (stubs/data/news.json).
@@ -46,24 +47,6 @@ public class NewsMethods {
 	@SuppressWarnings("unchecked")
 	static Map<String, Object> asMap(Object o) {
 		return o instanceof Map ? (Map<String, Object>) o : null;
-	}
-
-	/** Rows of a table struct (r_N ordered), empty when absent. */
-	@SuppressWarnings("unchecked")
-	static List<Map<String, Object>> rowsOf(Object tableStruct) {
-		List<Map<String, Object>> out = new ArrayList<>();
-		Map<String, Object> t = asMap(tableStruct);
-		if (t == null || !(t.get("table") instanceof Map)) {
-			return out;
-		}
-		TreeMap<Integer, Map<String, Object>> sorted = new TreeMap<>();
-		for (Map.Entry<String, Object> e : ((Map<String, Object>) t.get("table")).entrySet()) {
-			if (e.getKey().startsWith("r_") && e.getValue() instanceof Map) {
-				sorted.put(Integer.valueOf(e.getKey().substring(2)), (Map<String, Object>) e.getValue());
-			}
-		}
-		out.addAll(sorted.values());
-		return out;
 	}
 
 	/** A seed list (JSON array) as a table struct, converting nested lists named in tableKeys too. */

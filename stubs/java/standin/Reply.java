@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 /** Answers of the stand-in server: result keys and the table shape CXRDataTable reads. */
 public class Reply {
@@ -114,5 +115,19 @@ public class Reply {
 			m.put((String) kv[i], kv[i + 1]);
 		}
 		return m;
+	}
+
+	/** Rows of a table struct (r_N ordered), empty when absent. */
+	@SuppressWarnings("unchecked")
+	public static List<Map<String, Object>> rowsOf(Object tableStruct) {
+		TreeMap<Integer, Map<String, Object>> sorted = new TreeMap<>();
+		if (tableStruct instanceof Map && ((Map<String, Object>) tableStruct).get("table") instanceof Map) {
+			for (Map.Entry<String, Object> e : ((Map<String, Object>) ((Map<String, Object>) tableStruct).get("table")).entrySet()) {
+				if (e.getKey().startsWith("r_") && e.getValue() instanceof Map) {
+					sorted.put(Integer.valueOf(e.getKey().substring(2)), (Map<String, Object>) e.getValue());
+				}
+			}
+		}
+		return new ArrayList<>(sorted.values());
 	}
 }

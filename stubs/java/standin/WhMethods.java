@@ -1,6 +1,8 @@
 // Part of the stand-in for the backend server, which cannot be had here (stubs/: development and tests only).
 package standin;
 
+import static standin.Reply.rowsOf;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -79,19 +81,6 @@ public class WhMethods {
 
 	static Map<String, Object> table(List<Map<String, Object>> rows) {
 		return Reply.table(rows, 0, 0);
-	}
-
-	/** Rows of a table struct held in a map (r_N order). */
-	static List<Map<String, Object>> rowsOf(Object table) {
-		java.util.TreeMap<Integer, Map<String, Object>> sorted = new java.util.TreeMap<>();
-		if (table instanceof Map && ((Map<String, Object>) table).get("table") instanceof Map) {
-			for (Map.Entry<String, Object> e : ((Map<String, Object>) ((Map<String, Object>) table).get("table")).entrySet()) {
-				if (e.getKey().startsWith("r_") && e.getValue() instanceof Map) {
-					sorted.put(Integer.valueOf(e.getKey().substring(2)), (Map<String, Object>) e.getValue());
-				}
-			}
-		}
-		return new ArrayList<>(sorted.values());
 	}
 
 	static Map<String, Object> warehouse(Call c, Object codeInternal) {

@@ -97,7 +97,9 @@ public class LoginDsoActivityTest extends CoreStandInTest {
 	public void forcedPasswordChangeChecksTheTwoFieldsAndSavesTheNewPassword() throws InterruptedException {
 		LoginDsoActivity activity = start();
 		login(activity, "nuova.password@example.org", "dso1234");
-		await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		// the login's waiting dialog may still be the latest one: wait for the dialog with the two fields
+		await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+				&& DsoTestSupport.editTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).size() == 2);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		List<EditText> passwords = DsoTestSupport.editTexts(dialog.getWindow().getDecorView());
 		passwords.get(0).setText("nuova123");
