@@ -508,9 +508,8 @@ public class TabContactDataFragment extends Fragment {
                     corpo_indirizzo.findViewById(R.id.cap).setVisibility(View.GONE);
                 }
 
-                // The presence check is on cap, not comune. The text is formatted as comune + " ("
-                // + prov + ")", e.g. "Milano (MI)".
-                if (!SM.isEmpty(indirizzo.getString("cap"))) {
+                // The text is formatted as comune + " (" + prov + ")", e.g. "Milano (MI)".
+                if (!SM.isEmpty(indirizzo.getString("comune"))) {
                     ((TextView) corpo_indirizzo.findViewById(R.id.comune_provincia)).setText(indirizzo.getString("comune") + " (" + indirizzo.getString("prov") + ")");
                 } else {
                     corpo_indirizzo.findViewById(R.id.comune_provincia).setVisibility(View.GONE);

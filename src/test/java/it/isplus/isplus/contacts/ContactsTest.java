@@ -141,6 +141,9 @@ public class ContactsTest extends NewsStandInTest {
 		assertEquals("Via Torino 5", ((TextView) activity.findViewById(R.id.indirizzo_main).findViewById(R.id.nome_indirizzo)).getText().toString());
 		LinearLayout altri = activity.findViewById(R.id.corpo_altri_indirizzi);
 		assertEquals(View.GONE, altri.getChildAt(0).findViewById(R.id.btn_map).getVisibility());
+		TextView comune = altri.getChildAt(0).findViewById(R.id.comune_provincia); // an address without CAP
+		assertEquals(View.VISIBLE, comune.getVisibility());
+		assertEquals("Lodi (LO)", comune.getText().toString());
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.card_categorie).getVisibility());
 
 		// a linked contact opens its own card

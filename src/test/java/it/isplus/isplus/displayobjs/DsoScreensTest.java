@@ -104,12 +104,14 @@ public class DsoScreensTest extends CoreStandInTest {
 	}
 
 	@Test
-	public void searchFiltersTheListAndShortTextsAreIgnored() throws InterruptedException {
+	public void searchFiltersTheListAndShortTextsAreIgnoredAndClosingRestoresIt() throws InterruptedException {
 		loginAsMario();
 		HomeDsoActivity home = open(HomeDsoActivity.class, new Intent(), "Benvenuto");
 		DisplayObjsActivityBase list = follow(home, "Elementi (7)", "EL001 - Caldaia a condensazione");
-		androidx.appcompat.widget.SearchView search = (androidx.appcompat.widget.SearchView)
-				shadowOf(list).getOptionsMenu().findItem(R.id.menu_search_item).getActionView();
+		android.view.MenuItem item = shadowOf(list).getOptionsMenu().findItem(R.id.menu_search_item);
+		androidx.appcompat.widget.SearchView search = (androidx.appcompat.widget.SearchView) item.getActionView();
+		item.expandActionView(); // the tap on the search icon
+		search.setIconified(false);
 		submit(search, "caldaia");
 		await(() -> rows(list) == 2);
 		assertNotNull(firstWithText(root(list), "EL006 - Caldaia a pellet"));
@@ -117,6 +119,13 @@ public class DsoScreensTest extends CoreStandInTest {
 		assertEquals(2, rows(list));
 		submit(search, "nessuno");
 		await(() -> rows(list) == 0);
+
+		View close = search.findViewById(androidx.appcompat.R.id.search_close_btn);
+		close.performClick(); // clears the text
+		assertEquals(View.VISIBLE, close.getVisibility());
+		close.performClick(); // closes the search
+		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+		await(() -> rows(list) == 6);
 	}
 
 	@Test

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import it.isplus.isplus.R;
+import it.isplus.isplus.ecommerce.cart.CartFragment;
 import it.isplus.isplus.ecommerce.category.root_list.CategoriesListFragment;
 import it.isplus.isplus.ecommerce.category.subcategories_list.SubCategoriesContainerFragment;
 import it.isplus.isplus.ecommerce.ecommerce_global_models.Category;
@@ -159,8 +160,16 @@ public class CatalogueTest extends EcomStandInTest {
 		waitFor(() -> server.calls("com.britevo.clacgest.ecommerce.distintabase.movimenti") == 2);
 		waitFor(() -> !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) components.getView()
 				.findViewById(R.id.ecommerce_product_components_refresh_layout)).isRefreshing());
+		laidOut(rows); // the mug has no image
 		components.getView().findViewById(R.id.ecommerce_product_components_btn_move_to_cart).performClick();
 		assertEquals(2, cart().getNumMovimenti());
 		assertEquals(3.0, cart().getMovimento(0).getDouble("quantita"), 0.001);
+
+		menu(activity).findItem(R.id.menu_cart_item).getActionView().performClick();
+		CartFragment cartScreen = shown(activity, CartFragment.class);
+		RecyclerView cartRows = cartScreen.getView().findViewById(R.id.ecommerce_cart_recycler);
+		waitFor(() -> cartRows.getAdapter() != null && cartRows.getAdapter().getItemCount() == 2);
+		laidOut(cartRows);
+		assertNotNull(it.isplus.isplus.login.DsoTestSupport.firstWithText(cartRows, "Tazza"));
 	}
 }

@@ -10,8 +10,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import it.isplus.isplus.ecommerce.home.HomeActivity;
 import it.isplus.isplus.ecommerce.home.HomeFragment;
+import it.isplus.isplus.ecommerce.product.list.ProductsListFragment;
 
-/** ECOM-1: the shop home with header slider, chips and one card per body filter. */
+/** ECOM-1: the shop home with header slider, chips and one card per body filter, each opening its full list. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends EcomStandInTest {
 
@@ -28,5 +29,8 @@ public class HomeTest extends EcomStandInTest {
 		assertEquals(2, chips.getAdapter().getItemCount());
 		RecyclerView cards = (RecyclerView) list.findViewHolderForAdapterPosition(2).itemView;
 		assertEquals(2, cards.getAdapter().getItemCount());
+		laidOut(cards);
+		it.isplus.isplus.login.DsoTestSupport.button(cards.findViewHolderForAdapterPosition(0).itemView, "Vedi tutti").performClick();
+		shown(activity, ProductsListFragment.class);
 	}
 }

@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.Map;
 
 import it.isplus.isplus.R;
+import it.isplus.isplus.view.magazzino.ListaMagazziniActivity;
 import it.isplus.isplus.view.magazzino.ListaMovmagTraceActivity;
 import it.isplus.isplus.view.magazzino.MagBarcodeScannerActivity;
 import it.isplus.isplus.view.magazzino.MovmagBarcodeScannerActivity;
@@ -81,11 +82,26 @@ public class WarehouseTracesTest extends WhStandInTest {
 				params(MovmagTraceModActivity.class, "mod_tracciamento", ListaMovmagTraceActivity.ModTracciamento.ENTRATA,
 						"resp_movmag_trace_default", traceDefault())).setup().get();
 		assertEquals("Magazzino centrale", ((EditText) activity.findViewById(R.id.textMagazzino)).getText().toString());
+		((EditText) activity.findViewById(R.id.textDescrTrace)).setText("Versamento di prova 2");
+		activity.findViewById(R.id.textMagazzino).performClick();
+		Intent pick = shadowOf(activity).getNextStartedActivity();
+		ListaMagazziniActivity warehouses = Robolectric.buildActivity(ListaMagazziniActivity.class, pick).setup().get();
+		android.view.ViewGroup tree = warehouses.findViewById(R.id.relativeLayoutContainerTreeMag);
+		await(() -> tree.getChildCount() > 0);
+		WarehouseListsTest.find(tree, "Azienda").findViewById(R.id.arrow_icon).performClick();
+		android.view.View node = it.isplus.isplus.login.DsoTestSupport.firstWithText(tree, "Magazzino produzione");
+		while (!node.isClickable()) {
+			node = (android.view.View) node.getParent();
+		}
+		node.performClick();
+		shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, shadowOf(warehouses).getResultIntent());
+		assertEquals("Versamento di prova 2", ((EditText) activity.findViewById(R.id.textDescrTrace)).getText().toString());
 		shadowOf(activity).clickMenuItem(R.id.mBtnAddNew);
 		await(() -> server.data().rows("movmag_trace").size() == 4);
 		Map<String, Object> trace = server.data().rows("movmag_trace").get(3);
 		assertEquals("ENTRATA", trace.get("type"));
-		assertEquals("CEN", trace.get("code_internal_magazzino"));
+		assertEquals("PRD", trace.get("code_internal_magazzino"));
+		assertEquals("Versamento di prova 2", trace.get("descrizione"));
 		await(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		Intent view = shadowOf(activity).getNextStartedActivity();
 		assertEquals(MovmagTraceViewActivity.class.getName(), view.getComponent().getClassName());

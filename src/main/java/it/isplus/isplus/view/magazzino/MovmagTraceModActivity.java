@@ -143,6 +143,7 @@ public class MovmagTraceModActivity extends MyAppCompatActivity
         Log.d("magazzino", "" + magazzino);
         trace.set("code_internal_magazzino",magazzino.getString("code_internal"));
         trace.set("descrizione_magazzino",magazzino.getString("descrizione"));
+        trace.set("descrizione",textDescrTrace.getText().toString());
         setField();
       }
     }else {

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.britevo.xmlrpc.data.CXRDataBlock;
+import com.britevo.xmlrpc.utility.SM;
 
 /**
  * One component of a bill of materials version.
@@ -16,7 +17,7 @@ public class DistintaBaseItem implements Parcelable {
     private String mUnita;
 
     DistintaBaseItem(CXRDataBlock data) {
-        mImgUrl = data.getString("image_url");
+        mImgUrl = SM.isEmpty(data.getString("image_url")) ? null : data.getString("image_url");
         mNome = data.getString("nome");
         mQuant = data.getDouble("quantita");
         mUnita = data.getString("unita");

@@ -1,6 +1,7 @@
 package it.isplus.isplus.ecommerce.product_components.model;
 
 import com.britevo.xmlrpc.data.CXRDataBlock;
+import com.britevo.xmlrpc.utility.SM;
 
 import java.util.Locale;
 
@@ -24,8 +25,10 @@ public class ComponentItem {
         return section != null ? section : "";
     }
 
+    /** Null when the row has no image, as Picasso takes it. */
     public String getImgUrl() {
-        return mDataBlock.getString("image_url");
+        String url = mDataBlock.getString("image_url");
+        return SM.isEmpty(url) ? null : url;
     }
 
     public String getNome() {
