@@ -392,18 +392,24 @@ public class BftMethods {
 		return v;
 	}
 
-	/**
-	 * With an id: the task, its sub-tasks and, while open, a complete button. Without: the top
-	 * tasks of the class. A sub-task row opens the screen of its class (destination code); kinds the
-	 * app has no row for are drawn as the seed's row_type.
-	 */
+	/** A task row: a tap opens the screen of its class (destination code) on its id (the row value). */
+	static Map<String, Object> taskRow(Map<String, Object> task) {
+		String classType = String.valueOf(task.get("class_type"));
+		// kinds the app has no row for are drawn as the seed's row_type
+		Map<String, Object> row = row(task.get("id"), String.valueOf(task.getOrDefault("row_type", classType)),
+				task.get("title"), taskValue(task));
+		((Map<String, Object>) row.get("field")).put("action", Reply.map("destination_code", classType.toUpperCase()));
+		return row;
+	}
+
+	/** With an id: the task, its sub-tasks and, while open, a complete button. Without: the top tasks of the class. */
 	static Map<String, Object> taskScreen(Call c, String classType) {
 		List<Map<String, Object>> rows = new ArrayList<>();
 		Integer id = c.integer("id");
 		if (id == null) {
 			for (Map<String, Object> task : c.data.where("tasks", "class_type", classType)) {
 				if (task.get("id_parent") == null) {
-					rows.add(row(task.get("id"), classType, task.get("title"), taskValue(task)));
+					rows.add(taskRow(task));
 				}
 			}
 			return displayObject(classType, null, null, rows);
@@ -415,11 +421,7 @@ public class BftMethods {
 		rows.add(row("title", "string", "Titolo", task.get("title")));
 		rows.add(row("descr", "text", "Descrizione", task.get("descr")));
 		for (Map<String, Object> sub : c.data.where("tasks", "id_parent", id)) {
-			String subClass = String.valueOf(sub.get("class_type"));
-			Map<String, Object> subRow = row(sub.get("id"), String.valueOf(sub.getOrDefault("row_type", subClass)),
-					sub.get("title"), taskValue(sub));
-			((Map<String, Object>) subRow.get("field")).put("action", Reply.map("destination_code", subClass.toUpperCase()));
-			rows.add(subRow);
+			rows.add(taskRow(sub));
 		}
 		if (((Number) task.get("completed")).doubleValue() < 1) {
 			Map<String, Object> button = row("complete", "button", "Completa", null);
@@ -431,8 +433,8 @@ public class BftMethods {
 	}
 
 	/**
-	 * Completes or reopens the task given by id (checkbox) or by the main object (action). A task
-	 * with open sub-tasks cannot be completed.
+	 * Completes or reopens the task given by id (checkbox) or by the main object (action), with a
+	 * message naming it. A task with open sub-tasks cannot be completed.
 	 */
 	static Map<String, Object> completeTask(Call c, boolean complete) {
 		Object id = c.integer("id");
@@ -451,7 +453,9 @@ public class BftMethods {
 			}
 		}
 		task.put("completed", complete ? 1 : 0);
-		return Reply.ok(Reply.map(complete ? "completed" : "uncompleted", true));
+		Map<String, Object> ok = Reply.ok(Reply.map(complete ? "completed" : "uncompleted", true));
+		ok.put("cxr_result_message", (complete ? "Attività completata: " : "Attività riaperta: ") + task.get("title"));
+		return ok;
 	}
 
 	/**

@@ -1,9 +1,12 @@
 package it.isplus.isplus.taskmanager.views;
 
+import static it.isplus.isplus.login.DsoTestSupport.button;
+import static it.isplus.isplus.login.DsoTestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,12 +37,20 @@ public class TaskManagerTest extends BftStandInTest {
 	}
 
 	@Test
-	public void taskScreensShowTheirTask() {
-		TMTaskHomeActivity task = start(TMTaskHomeActivity.class, 1);
-		assertEquals("CXRTask", task.getMainObject().getCXRClassType());
-		assertEquals("Inventario di fine anno", task.getSupportActionBar().getTitle().toString());
-		TMTaskProjectActivity project = start(TMTaskProjectActivity.class, 5);
-		assertEquals("Nuovo sito", project.getSupportActionBar().getTitle().toString());
+	public void aTappedTaskRowOpensItsTaskScreen() {
+		TMTaskProdActivity list = Robolectric.buildActivity(TMTaskProdActivity.class, fromDrawer(R.string.tm_task_prod_title)).setup().get();
+		waitFor(() -> withText(list.getWindow().getDecorView(), "Lotto 2026/12").size() == 2);
+		View row = withText(list.getWindow().getDecorView(), "Lotto 2026/12").get(1); // the name, under the row's title
+		while (!row.hasOnClickListeners()) {
+			row = (View) row.getParent();
+		}
+		row.performClick();
+		Intent next = shadowOf(list).getNextStartedActivity();
+		assertEquals(TMTaskProdActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(7, next.getIntExtra(DisplayObjsActivity.ID_OBJ, 0));
+		TMTaskProdActivity task = Robolectric.buildActivity(TMTaskProdActivity.class, next).setup().get();
+		waitFor(() -> task.getMainObject() != null);
+		assertEquals("Lotto 2026/12", task.getSupportActionBar().getTitle().toString());
 	}
 
 	@Test
@@ -67,8 +78,10 @@ public class TaskManagerTest extends BftStandInTest {
 
 		server.data().find("tasks", "id", 3).put("completed", 1);
 		TMTaskHomeActivity reloaded = start(TMTaskHomeActivity.class, 1);
-		reloaded.actionCallback(reloaded.getMainObject().getSectionDataFromFieldKey("complete"));
-		waitFor(() -> Integer.valueOf(1).equals(server.data().find("tasks", "id", 1).get("completed")));
+		button(reloaded.getWindow().getDecorView(), "Completa").performClick();
+		waitFor(() -> "Attività completata: Inventario di fine anno".equals(lastToast()));
+		assertEquals(1, server.data().find("tasks", "id", 1).get("completed"));
+		waitFor(() -> button(reloaded.getWindow().getDecorView(), "Completa") == null);
 	}
 
 	@Test
