@@ -463,30 +463,44 @@ public class DsoMethods {
 	}
 
 	/**
-	 * The purchase cart sent as mainobj, recalculated: each row gets the purchase price of its article
-	 * (mag_articoli by code_combinato, 0 if unknown) and its amount, the cart its total (totmov); shown
-	 * as one row per movement, the total and the order button. The answer is the client's cart again
-	 * (dso_defined_obj ACQ_CART), so the order sends the recalculated rows.
+	 * The purchase cart sent as mainobj, recalculated: first the row of the movement sent as
+	 * "movimento" takes its quantity and the row of "rimuovi" goes (both by code_combinato); then each
+	 * row gets the purchase price of its article (mag_articoli by code_combinato, 0 if unknown) and its
+	 * amount, the cart its total (totmov). Shown as one movement row each (quantity and remove reopen
+	 * this screen with that movement), the total and the order button. The answer is the client's
+	 * cart again (dso_defined_obj ACQ_CART), so the client keeps the changes and the order sends them.
 	 */
 	static Map<String, Object> purchaseCartScreen(Call c) {
 		Map<String, Object> cart = new HashMap<>(mainobj(c));
-		List<Map<String, Object>> movs = rowsOf(cart.get("movimenti"));
+		Map<String, Object> changed = c.map("movimento");
+		Map<String, Object> removed = c.map("rimuovi");
+		List<Map<String, Object>> movs = new ArrayList<>();
+		for (Map<String, Object> mov : rowsOf(cart.get("movimenti"))) {
+			Object code = mov.get("code_combinato");
+			if (changed != null && code != null && code.equals(changed.get("code_combinato"))) {
+				mov.put("quantita", changed.get("quantita"));
+				mov.remove("quantita_ordinata");
+			}
+			if (removed == null || code == null || !code.equals(removed.get("code_combinato"))) {
+				movs.add(mov);
+			}
+		}
 		List<Map<String, Object>> rows = new ArrayList<>();
 		double totmov = 0;
 		for (Map<String, Object> mov : movs) {
 			Map<String, Object> a = c.data.find("mag_articoli", "code_combinato", mov.get("code_combinato"));
 			double q = WhMethods.num(mov.get("quantita_ordinata") != null ? mov.get("quantita_ordinata") : mov.get("quantita"));
 			double prezzo = a == null ? 0 : WhMethods.num(a.get("prezzo"));
-			String unita = a == null ? "" : WhMethods.text(a.get("unita"));
-			String nome = a == null ? WhMethods.text(mov.get("code_combinato")) : mov.get("code_combinato") + " - " + a.get("descrizione");
-			mov.put("nome_articolo", nome);
-			mov.put("unita", unita);
-			mov.put("prezzo_acq_calcolato", prezzo);
+			mov.put("descrizione", a == null ? WhMethods.text(mov.get("code_combinato")) : mov.get("code_combinato") + " - " + a.get("descrizione"));
+			mov.put("unita", a == null ? "" : WhMethods.text(a.get("unita")));
+			mov.put("prezzo", prezzo);
 			mov.put("importo", prezzo * q);
+			mov.put("visua_quant", true);
 			totmov += prezzo * q;
-			String q2 = java.math.BigDecimal.valueOf(q).stripTrailingZeros().toPlainString();
-			rows.add(row(String.format(java.util.Locale.ROOT, "%s %s x %.2f = %.2f EUR", q2, unita, prezzo, prezzo * q),
-					"key", "riga_" + rows.size(), "type", "string", "title", nome));
+			Map<String, Object> subfields = Reply.map("quantity", cartRowAction("quantity", "movimento"),
+					"button_remove", cartRowAction("button_remove", "rimuovi"));
+			rows.add(row(mov, "key", "riga_" + rows.size(), "type", "MVVMovimentoAcqlight", "style_editable", "editable",
+					"subfields", subfields));
 		}
 		cart.put("movimenti", Reply.table(movs, 0, 0));
 		cart.put("totmov", totmov);
@@ -501,21 +515,31 @@ public class DsoMethods {
 		return answer(cart);
 	}
 
-	/** A supplier product (the item of the id) as main object, with its add-to-cart button. */
+	/** Subfield of a cart row: reopens the cart in place of this screen, sending the row's movement as param. */
+	static Map<String, Object> cartRowAction(String key, String param) {
+		List<Map<String, Object>> params = List.of(Reply.map("name", "mainobj", "use_defined_obj", "ACQ_CART", "static", true),
+				Reply.map("name", param, "value_obj", true));
+		Map<String, Object> dest = Reply.map("be_method", "com.britevo.clacgest.purchaseorder.doc.recalculate",
+				"be_method_params", Reply.table(params, 0, 0));
+		return Reply.map("key", key, "type", "button", "action", Reply.map("destination_code", "CUSTOM",
+				"destination_navtype", "replace", "destinations", Reply.table(List.of(dest), 0, 0)));
+	}
+
+	/** A supplier product (the article of the id) as main object: its purchase price and add-to-cart button. */
 	static Map<String, Object> productScreen(Call c) {
-		Map<String, Object> it = c.data.find("dso_items", "id", c.integer("id"));
-		if (it == null) {
-			return Reply.error("NOT_FOUND", "Elemento non trovato");
+		Map<String, Object> a = c.data.find("mag_articoli", "id", c.integer("id"));
+		if (a == null) {
+			return Reply.error("NOT_FOUND", "Prodotto non trovato");
 		}
+		Map<String, Object> product = WhMethods.porProduct(a);
 		List<Map<String, Object>> rows = List.of(
-				row(it.get("title"), "key", "nome", "type", "string", "style", "title", "title", "Prodotto"),
+				row(product.get("nome"), "key", "nome", "type", "string", "style", "title", "title", "Prodotto"),
+				row(String.format(java.util.Locale.ROOT, "%.2f EUR / %s", product.get("prezzo_acq_calcolato"), a.get("unita")),
+						"key", "prezzo", "type", "string", "title", "Prezzo di acquisto"),
 				row(null, "key", "addtocart", "type", "button_PORProduct_AddToCart"));
-		Map<String, Object> mainobj = screen("PORProduct", String.valueOf(it.get("title")), false,
+		Map<String, Object> mainobj = screen("PORProduct", String.valueOf(a.get("descrizione")), false,
 				List.of(section("product", "", rows)));
-		mainobj.put("id", it.get("id"));
-		mainobj.put("nome", it.get("title"));
-		mainobj.put("obj_combinato", Reply.map("code", it.get("code"), "code_art", it.get("code")));
-		mainobj.put("visua_quant", false);
+		mainobj.putAll(product);
 		return answer(mainobj);
 	}
 

@@ -635,8 +635,9 @@ public class WhMethods {
 	}
 
 	/**
-	 * Purchase-order product page of a supplier (id_supplier): one row per article the supplier
-	 * provides (mag_articoli.id_fornitore), with its purchase price. Without a supplier: error.
+	 * Purchase-order product page of a supplier (id_supplier): one PORProduct row per article the
+	 * supplier provides (mag_articoli.id_fornitore), with its purchase price and add-to-cart; a tap
+	 * opens the product (cxr.dso.vc.product). Without a supplier: error.
 	 */
 	static Map<String, Object> purchaseProducts(Call c) {
 		Integer supplier = c.integer("id_supplier");
@@ -644,14 +645,24 @@ public class WhMethods {
 			return Reply.error("KO_ERROR_SUPPLIER", "Fornitore non indicato");
 		}
 		List<Map<String, Object>> rows = new ArrayList<>();
+		Map<String, Object> open = Reply.map("destination_code", "CUSTOM",
+				"destinations", table(List.of(Reply.map("be_method", "cxr.dso.vc.product"))));
 		for (Map<String, Object> a : c.data.where("mag_articoli", "id_fornitore", supplier)) {
-			Map<String, Object> field = Reply.map("key", "articolo_" + a.get("id"), "type", "string",
-					"title", text(a.get("codice")) + " - " + text(a.get("descrizione")));
-			rows.add(Reply.map("field", field, "value", Reply.map("value", String.format(java.util.Locale.ROOT, "%.2f EUR / %s", num(a.get("prezzo")), text(a.get("unita"))))));
+			Map<String, Object> field = Reply.map("key", "articolo_" + a.get("id"), "type", "PORProduct", "action", open,
+					"subfields", Reply.map("addtocart", Reply.map("key", "addtocart", "type", "button")));
+			rows.add(Reply.map("field", field, "value", Reply.map("value", porProduct(a))));
 		}
 		Map<String, Object> section = Reply.map("key", "prodotti", "name", "Prodotti", "data", table(rows));
 		Map<String, Object> mainobj = Reply.map("cxr_class_type", "PORProduct", "id_supplier", supplier,
 				"dso_props", Reply.map("view", Reply.map("title", "Prodotti del fornitore")), "dso_displayobjs", table(List.of(section)));
 		return Reply.ok(Reply.map("mainobj", mainobj));
+	}
+
+	/** An article as a purchase-order product: name "code - description", combination, purchase price. */
+	static Map<String, Object> porProduct(Map<String, Object> a) {
+		return Reply.map("id", a.get("id"), "nome", text(a.get("codice")) + " - " + text(a.get("descrizione")),
+				"codice", a.get("codice"), "code_combinato", a.get("code_combinato"), "unita", a.get("unita"),
+				"obj_combinato", Reply.map("code", a.get("code_combinato"), "code_art", a.get("codice")),
+				"prezzo_acq_calcolato", num(a.get("prezzo")));
 	}
 }

@@ -6,13 +6,19 @@ import static it.isplus.isplus.login.DsoTestSupport.firstWithText;
 import static it.isplus.isplus.login.DsoTestSupport.lastToast;
 import static it.isplus.isplus.login.DsoTestSupport.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -22,15 +28,17 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import java.util.Map;
 
+import it.isplus.isplus.R;
 import it.isplus.isplus.data.CGMovimento;
 import it.isplus.isplus.displayobjs.activities.DisplayObjsActivity;
 import it.isplus.isplus.displayobjs.activities.DisplayObjsActivityBase;
+import it.isplus.isplus.home.views.HomeDsoActivity;
 import it.isplus.isplus.purchaseorder.views.PurchaseOrderCartActivity;
 import it.isplus.isplus.purchaseorder.views.PurchaseOrderProductsActivity;
 import it.isplus.isplus.utility.CoreStandInTest;
 import it.isplus.isplus.utility.MyApplication;
 
-/** DSO-19 company change, DSO-20 add to purchase cart, DSO-21 purchase order and its cart, DSO-23 new contact: actions of generic DSO screens. */
+/** DSO-19 company change, DSO-20 add to purchase cart, DSO-21 purchase order, DSO-28 its cart rows, DSO-23 new contact: actions of generic DSO screens. */
 public class DsoActionsTest extends CoreStandInTest {
 
 	private static View root(Activity a) {
@@ -84,53 +92,95 @@ public class DsoActionsTest extends CoreStandInTest {
 		assertEquals(5, order.get("id_for"));
 	}
 
-	@Test
-	public void productIsAddedToThePurchaseCartOnlyOnce() throws InterruptedException {
-		MyApplication.clearCGFatturaAcq();
-		MyApplication.getCGFatturaAcq(5);
-		DisplayObjsActivityBase a = open(new Intent().putExtra(DisplayObjsActivity.BE_METHOD, "cxr.dso.vc.product")
-				.putExtra(DisplayObjsActivity.ID_OBJ, 3), "Pompa di calore");
-		String addToCart = a.getString(it.isplus.isplus.R.string.add_to_cart);
-		await(() -> { // tapped until the article defaults, read in the background, are there
-			if (MyApplication.getCGFatturaAcq().getNumMovimenti() == 0) {
-				button(root(a), addToCart).performClick();
-			}
-			return MyApplication.getCGFatturaAcq().getNumMovimenti() == 1;
-		});
-		assertEquals(a.getString(it.isplus.isplus.R.string.item_added_to_cart), lastToast());
-		assertEquals("EL003", MyApplication.getCGFatturaAcq().getMovimento(0).getString("code_combinato"));
-		button(root(a), addToCart).performClick();
-		assertEquals(a.getString(it.isplus.isplus.R.string.item_already_in_cart), lastToast());
-		assertEquals(1, MyApplication.getCGFatturaAcq().getNumMovimenti());
+	/** Taps the clickable view that holds v (a row shown by its text). */
+	private static void tap(View v) {
+		while (!v.hasOnClickListeners()) {
+			v = (View) v.getParent();
+		}
+		v.performClick();
 	}
 
-	private PurchaseOrderProductsActivity openSupplierProducts() throws InterruptedException {
-		DisplayObjsActivityBase a = open("com.britevo.clacgest.purchaseorder.supplier.dynamic.detail", "Oleodinamica Rossi Spa");
-		View row = firstWithText(root(a), "Oleodinamica Rossi Spa");
-		while (!row.hasOnClickListeners()) {
-			row = (View) row.getParent();
-		}
-		row.performClick();
-		Intent products = shadowOf(a).getNextStartedActivity();
-		PurchaseOrderProductsActivity p = Robolectric.buildActivity(PurchaseOrderProductsActivity.class, products).setup().get();
-		await(() -> firstWithText(root(p), "OLIO-5L - Olio idraulico 5 litri") != null);
+	/** DSO home, its drawer entry "Fornitori", the supplier: its products page, once it shows product. */
+	private PurchaseOrderProductsActivity openSupplierProducts(String supplier, String product) throws InterruptedException {
+		cxr.setUserName("mario.rossi@example.org");
+		cxr.setPassword("dso1234");
+		assertTrue(cxr.login());
+		HomeDsoActivity home = Robolectric.buildActivity(HomeDsoActivity.class).setup().get();
+		tap(firstWithText(root(home), text(R.string.label_home_purchaseorder_drawer)));
+		DisplayObjsActivityBase a = open(shadowOf(home).getNextStartedActivity(), supplier);
+		tap(firstWithText(root(a), supplier));
+		PurchaseOrderProductsActivity p = Robolectric.buildActivity(PurchaseOrderProductsActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+		await(() -> firstWithText(root(p), product) != null);
 		return p;
 	}
 
+	private static String text(int id) {
+		return RuntimeEnvironment.getApplication().getString(id);
+	}
+
 	@Test
-	public void theProductsCartMenuShowsTheCartRecalculated() throws InterruptedException {
-		PurchaseOrderProductsActivity p = openSupplierProducts();
-		CGMovimento mov = new CGMovimento();
-		mov.setIdArt("2");
-		mov.setCodeCombinato("OLIO-5L");
-		mov.setQuantita(2);
-		MyApplication.getCGFatturaAcq().addMovimentoEcommerce(mov.getDati(), 0.0);
+	public void productIsAddedToThePurchaseCartFromItsRowOrItsScreenOnlyOnce() throws InterruptedException {
+		PurchaseOrderProductsActivity p = openSupplierProducts("Oleodinamica Rossi Spa", "OLIO-5L - Olio idraulico 5 litri");
+		ViewGroup row = (ViewGroup) firstWithText(root(p), "OLIO-5L - Olio idraulico 5 litri").getParent().getParent();
+		ViewGroup icons = (ViewGroup) row.getChildAt(2);
+		await(() -> { // tapped until the article defaults, read in the background, are there
+			if (MyApplication.getCGFatturaAcq().getNumMovimenti() == 0) {
+				icons.getChildAt(3).performClick();
+			}
+			return MyApplication.getCGFatturaAcq().getNumMovimenti() == 1;
+		});
+		assertEquals(text(R.string.item_added_to_cart), lastToast());
+		assertEquals("OLIO-5L", MyApplication.getCGFatturaAcq().getMovimento(0).getString("code_combinato"));
+		assertEquals(2, MyApplication.getCGFatturaAcq().getIdFor().intValue());
+
+		tap(firstWithText(root(p), "OLIO-5L - Olio idraulico 5 litri")); // the product's own screen
+		DisplayObjsActivityBase product = open(shadowOf(p).getNextStartedActivity(), "18.50 EUR / lt");
+		await(() -> button(root(product), text(R.string.add_to_cart)) != null);
+		await(() -> {
+			button(root(product), text(R.string.add_to_cart)).performClick();
+			return text(R.string.item_already_in_cart).equals(lastToast());
+		});
+		assertEquals(1, MyApplication.getCGFatturaAcq().getNumMovimenti());
+	}
+
+	/** The cart row showing name: its children are image, name, attributes, list price, price, quantity, unit, remove. */
+	private static ViewGroup cartRow(Activity c, String name) {
+		return (ViewGroup) firstWithText(root(c), name).getParent();
+	}
+
+	/** The screen that took the place of c (a cart row's quantity or remove reopens the cart), once it shows text. */
+	private DisplayObjsActivityBase next(Activity c, String text) throws InterruptedException {
+		await(c::isFinishing);
+		DisplayObjsActivityBase n = Robolectric.buildActivity(DisplayObjsActivityBase.class, shadowOf(c).getNextStartedActivity()).setup().get();
+		await(() -> firstWithText(root(n), text) != null);
+		return n;
+	}
+
+	@Test
+	public void cartRowsTakeATypedQuantityAndARemoveAndTheTotalFollows() throws InterruptedException {
+		PurchaseOrderProductsActivity p = openSupplierProducts("Ferramenta Lombarda Srl", "VITE-M6 - Vite M6 zincata");
+		for (String code : new String[] { "VITE-M6", "TRAPANO-X1" }) {
+			CGMovimento mov = new CGMovimento();
+			mov.setCodeCombinato(code);
+			mov.setQuantita(10);
+			MyApplication.getCGFatturaAcq().addMovimentoEcommerce(mov.getDati(), 0.0);
+		}
 		shadowOf(p).clickMenuItem(0);
-		Intent cart = shadowOf(p).getNextStartedActivity();
-		PurchaseOrderCartActivity c = Robolectric.buildActivity(PurchaseOrderCartActivity.class, cart).setup().get();
-		await(() -> firstWithText(root(c), "2 lt x 18.50 = 37.00 EUR") != null);
-		assertEquals(37.0, MyApplication.getCGFatturaAcq().getTotmov(), 0.001);
-		button(root(c), "Invia ordine").performClick();
+		PurchaseOrderCartActivity c = Robolectric.buildActivity(PurchaseOrderCartActivity.class, shadowOf(p).getNextStartedActivity()).setup().get();
+		await(() -> firstWithText(root(c), "751.20 EUR") != null); // 10 x 0.12 + 10 x 75
+		assertEquals("10", ((TextView) cartRow(c, "TRAPANO-X1 - Trapano avvitatore X1").getChildAt(5)).getText().toString());
+
+		cartRow(c, "TRAPANO-X1 - Trapano avvitatore X1").getChildAt(5).performClick();
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		((EditText) dialog.findViewById(R.id.ecommere_quantity_edit)).setText("3");
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		DisplayObjsActivityBase c2 = next(c, "226.20 EUR");
+
+		cartRow(c2, "VITE-M6 - Vite M6 zincata").getChildAt(7).performClick();
+		DisplayObjsActivityBase c3 = next(c2, "225.00 EUR");
+		assertNotNull(firstWithText(root(c3), "Totale (1 righe)"));
+		assertEquals(225.0, MyApplication.getCGFatturaAcq().getTotmov(), 0.001);
+		button(root(c3), "Invia ordine").performClick();
 		await(() -> "Ordine 1 inserito (1 righe)".equals(lastToast()));
 	}
 

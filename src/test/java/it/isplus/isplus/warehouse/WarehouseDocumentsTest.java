@@ -68,7 +68,7 @@ public class WarehouseDocumentsTest extends WhStandInTest {
 				.putExtra(DisplayObjsActivity.STATIC_PARAMS, staticParams);
 		PurchaseOrderProductsActivity activity = Robolectric.buildActivity(PurchaseOrderProductsActivity.class, intent).setup().get();
 		await(() -> containing(root(activity), "VITE-M6 - Vite M6 zincata") != null);
-		assertEquals("0.12 EUR / pz", containing(root(activity), "0.12 EUR").getText().toString());
+		assertEquals("€ 0.12", containing(root(activity), "0.12").getText().toString());
 		assertNull(containing(root(activity), "OLIO-5L"));
 	}
 }
