@@ -11,8 +11,9 @@ import java.util.Map;
 /**
  * Display-object (DSO) screens and their actions (stubs/data/dso.json): login, registration and
  * account screens, the DSO home, a paged and searchable list of "dso_items" with its detail,
- * account creation/removal, password change/recovery, triggers, simple contacts (in "contatti"),
- * purchase-order suppliers, cart and orders, the payment of a document and the detail of a cart row.
+ * account creation/removal, password change/recovery, triggers, simple contacts and the contact picker
+ * (in "contatti"), purchase-order suppliers, cart and orders, the payment of a document and the detail of a
+ * cart row.
  * A screen answer is {mainobj: {cxr_class_type, dso_props.view.title, dso_displayobjs: table of
  * sections {key, name, data: table of field rows, paging_numrows, key_for_pagination}}}; a field row is
  * {field: {key, type, style, ...}, value: {value}}.
@@ -43,6 +44,7 @@ public class DsoMethods {
 		s.register("com.britevo.clacgest.purchaseorder.ordine.insert", DsoMethods::purchaseOrderInsert);
 		s.register("cg.contact.simpleinsert.dynamic.detail", DsoMethods::contactScreen);
 		s.register("cg.contact.simpleupdate.dynamic.detail", DsoMethods::contactUpdateScreen);
+		s.register("cg.contact.dynamic.detail", DsoMethods::contactsScreen);
 		s.register("cg.pay.doc.dynamic.detail", DsoMethods::payDocScreen);
 		s.register("com.britevo.clacgest.ecommerce.movimento.detail", DsoMethods::cartRowScreen);
 		s.register("com.britevo.clacgest.purchaseorder.supplier.dynamic.detail", DsoMethods::suppliersScreen);
@@ -431,7 +433,7 @@ public class DsoMethods {
 			rows.add(r);
 		}
 		rows.add(row(null, "key", "update", "type", "button", "label", "Salva",
-				"action", Reply.map("action_code", "simpleUpdateContact"), "on_success", Reply.map("behavior", "back")));
+				"action", Reply.map("action_code", "simpleUpdateContact"), "on_success", Reply.map("behavior", "back_and_reload")));
 		Map<String, Object> mainobj = screen("CXRContatto", String.valueOf(contact.get("denominazione")), false,
 				List.of(section("contact", "Contatto", rows)));
 		mainobj.put("id", contact.get("id"));
@@ -447,8 +449,28 @@ public class DsoMethods {
 		rows.add(editable("denominazione", "Denominazione", true, null, null));
 		rows.add(editable("email", "E-mail", false, null, null));
 		rows.add(row(null, "key", "insert", "type", "button", "label", "Inserisci",
-				"action", Reply.map("action_code", "simpleInsertContact"), "on_success", Reply.map("behavior", "back")));
+				"action", Reply.map("action_code", "simpleInsertContact"), "on_success", Reply.map("behavior", "back_and_reload")));
 		return answer(screen("CXRContatto", "Nuovo contatto", false, List.of(section("contact", "Contatto", rows))));
+	}
+
+	/**
+	 * The open contacts ("contatti") as CXRContatto rows, paged (request table "contatti_paging") and searchable
+	 * by name; in the picker a tap hands the row's contact back to the field.
+	 */
+	static Map<String, Object> contactsScreen(Call c) {
+		List<Map<String, Object>> rows = new ArrayList<>();
+		for (Map<String, Object> k : Reply.filter(c.data.rows("contatti"), searchText(c), "denominazione")) {
+			if (!Boolean.TRUE.equals(k.get("estinto"))) {
+				rows.add(row(Reply.map("id", k.get("id"), "denominazione", k.get("denominazione"), "insegna", k.get("insegna"),
+						"tipo", k.get("tipo"), "fl_cliente", k.get("fl_cliente"), "fl_fornitore", k.get("fl_fornitore")),
+						"key", "contatto_" + k.get("id"), "type", "CXRContatto"));
+			}
+		}
+		Map<String, Object> page = c.req.get("contatti_paging") instanceof Map ? Reply.page(rows, c.req, "contatti_paging")
+				: Reply.table(rows, 0, PAGE_SIZE);
+		Map<String, Object> section = Reply.map("key", "contatti", "name", "", "data", page,
+				"paging_numrows", PAGE_SIZE, "key_for_pagination", "contatti_paging");
+		return answer(screen("CXRContatto", "Contatti", true, List.of(section)));
 	}
 
 	/** The button that sends the client's purchase cart as an order. */
@@ -519,16 +541,27 @@ public class DsoMethods {
 		return answer(mainobj);
 	}
 
-	/** The user's companies as GENAzienda rows; a tap makes one the current company. */
+	/** The user's companies as GENAzienda rows (a gps_range keeps those in range, nearest first); a tap picks one. */
 	@SuppressWarnings("unchecked")
 	static Map<String, Object> aziendeScreen(Call c) {
-		List<Map<String, Object>> rows = new ArrayList<>();
+		Map<String, Object> filter = c.map("filter");
+		Map<String, Object> gps = NewsMethods.gpsCondition(filter);
+		List<Map<String, Object>> aziende = new ArrayList<>();
 		for (Map<String, Object> a : c.data.rows("aziende")) {
-			if (c.session.user != null && ((List<Object>) c.session.user.get("aziende")).contains(a.get("id_azie"))) {
-				rows.add(row(Reply.map("id_azie", a.get("id_azie"), "nome", a.get("nome"), "descrizione", a.get("sigla"),
-						"selected", String.valueOf(a.get("id_azie")).equals(c.session.idAzie)),
-						"key", "azienda_" + a.get("id_azie"), "type", "GENAzienda"));
+			if (c.session.user != null && ((List<Object>) c.session.user.get("aziende")).contains(a.get("id_azie"))
+					&& NewsMethods.matches(filter, a, (cond, row) -> NewsMethods.inRange(row, cond))) {
+				aziende.add(a);
 			}
+		}
+		if (gps != null) {
+			aziende.sort(java.util.Comparator.comparing(a -> NewsMethods.distance(a, gps)));
+		}
+		List<Map<String, Object>> rows = new ArrayList<>();
+		for (Map<String, Object> a : aziende) {
+			rows.add(row(Reply.map("id_azie", a.get("id_azie"), "nome", a.get("nome"), "descrizione", a.get("sigla"),
+					"selected", String.valueOf(a.get("id_azie")).equals(c.session.idAzie),
+					"gps_distance", gps == null ? null : NewsMethods.distance(a, gps)),
+					"key", "azienda_" + a.get("id_azie"), "type", "GENAzienda"));
 		}
 		return answer(screen("GENAzienda", "Aziende", false, List.of(section("aziende", "", rows))));
 	}

@@ -91,6 +91,23 @@ public class NewsMethods {
 				toDouble(indirizzo.get("gps_latitude")), toDouble(indirizzo.get("gps_longitude")));
 	}
 
+	/** Whether an address block lies within the gps_range condition's radius (field3, km). */
+	static boolean inRange(Map<String, Object> indirizzo, Map<String, Object> cond) {
+		Double d = distance(indirizzo, cond);
+		return d != null && d <= toDouble(cond.get("field3"));
+	}
+
+	/** The filter's gps_range condition, or null. */
+	static Map<String, Object> gpsCondition(Map<String, Object> filter) {
+		Map<String, Object> gps = null;
+		for (Map<String, Object> cond : filter == null ? new ArrayList<Map<String, Object>>() : rowsOf(filter.get("conditions"))) {
+			if ("gps_range".equals(cond.get("operator"))) {
+				gps = cond;
+			}
+		}
+		return gps;
+	}
+
 	/**
 	 * Whether a row meets the filter's conditions: each condition is tested by test, then combined
 	 * by the table's formula ("{{ c_N }}" with AND / OR / parentheses), or all ANDed without one.
@@ -247,8 +264,7 @@ public class NewsMethods {
 				boolean same = String.valueOf(news.get("id")).equals(field);
 				return "not_equal".equals(cond.get("operator")) ? !same : same;
 			case "field_indirizzo":
-				Double d = distance(asMap(news.get("obj_indirizzo")), cond);
-				return d != null && d <= toDouble(cond.get("field3"));
+				return inRange(asMap(news.get("obj_indirizzo")), cond);
 			default:
 				throw new IllegalArgumentException("condizione non gestita: " + type);
 		}
@@ -256,12 +272,7 @@ public class NewsMethods {
 
 	static Map<String, Object> newsList(Call c) {
 		Map<String, Object> filter = c.map("filter");
-		Map<String, Object> gps = null;
-		for (Map<String, Object> cond : filter == null ? new ArrayList<Map<String, Object>>() : rowsOf(filter.get("conditions"))) {
-			if ("gps_range".equals(cond.get("operator"))) {
-				gps = cond;
-			}
-		}
+		Map<String, Object> gps = gpsCondition(filter);
 		List<Map<String, Object>> out = new ArrayList<>();
 		for (Map<String, Object> n : c.data.rows("news")) {
 			if (matches(filter, n, (cond, row) -> newsCondition(c, cond, row))) {
@@ -416,8 +427,7 @@ public class NewsMethods {
 			case "field_fornitore":
 				return isTrue(contatto.get("fl_fornitore"));
 			case "field_indirizzo":
-				Double d = distance(mainIndirizzo(contatto), cond);
-				return d != null && d <= toDouble(cond.get("field3"));
+				return inRange(mainIndirizzo(contatto), cond);
 			default:
 				throw new IllegalArgumentException("condizione non gestita: " + type);
 		}

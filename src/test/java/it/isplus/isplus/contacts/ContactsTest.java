@@ -1,5 +1,8 @@
 package it.isplus.isplus.contacts;
 
+import static it.isplus.isplus.login.DsoTestSupport.button;
+import static it.isplus.isplus.login.DsoTestSupport.editTexts;
+import static it.isplus.isplus.login.DsoTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +97,22 @@ public class ContactsTest extends NewsStandInTest {
 		ListaContattiActivity activity = list("drawer", new CXRRequest());
 		assertEquals(5, rows(activity).getAdapter().getItemCount());
 
+		// the add button opens the insert screen; the contact typed there is in the list on return
+		View fab = activity.findViewById(R.id.fab_add_contact);
+		assertEquals(View.VISIBLE, fab.getVisibility());
+		fab.performClick();
+		Intent insert = shadowOf(activity).getNextStartedActivity();
+		ContactSimpleInsertDsoActivity form = Robolectric.buildActivity(ContactSimpleInsertDsoActivity.class, insert).setup().get();
+		View root = form.getWindow().getDecorView();
+		waitFor(() -> button(root, "Inserisci") != null);
+		type(editTexts(root).get(0), "Idraulica Bianchi");
+		type(editTexts(root).get(1), "bianchi@example.org");
+		button(root, "Inserisci").performClick();
+		waitFor(form::isFinishing);
+		shadowOf(activity).receiveResult(insert, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+		waitFor(() -> rows(activity).getAdapter().getItemCount() == 6);
+		assertEquals("Idraulica Bianchi", name(rows(activity), 2));
+
 		// filter "Solo clienti" (the drawer list asks for closed contacts too)
 		menu(activity).findItem(R.id.btn_filtri).getActionView().performClick();
 		waitFor(() -> ShadowDialog.getLatestDialog() != null);
@@ -108,15 +127,6 @@ public class ContactsTest extends NewsStandInTest {
 		Intent card = shadowOf(activity).getNextStartedActivity();
 		assertEquals(ContactSchedaActivity.class.getName(), card.getComponent().getClassName());
 		assertEquals("102", ((ContactsData) card.getParcelableExtra("contact_data")).getIdContactSelected());
-
-		// the add button opens the insert screen; its reload code refreshes the list
-		View fab = activity.findViewById(R.id.fab_add_contact);
-		assertEquals(View.VISIBLE, fab.getVisibility());
-		fab.performClick();
-		assertEquals(ContactSimpleInsertDsoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-		int calls = server.calls("com.britevo.clacgest.contatto.lista");
-		activity.onActivityResult(0, 2000, null);
-		waitFor(() -> server.calls("com.britevo.clacgest.contatto.lista") > calls);
 	}
 
 	private ContactSchedaActivity card(String id) {

@@ -1,10 +1,8 @@
 package it.isplus.isplus.displayobjs;
 
 import static it.isplus.isplus.login.DsoTestSupport.button;
-import static it.isplus.isplus.login.DsoTestSupport.editTexts;
 import static it.isplus.isplus.login.DsoTestSupport.firstWithText;
 import static it.isplus.isplus.login.DsoTestSupport.lastToast;
-import static it.isplus.isplus.login.DsoTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
 import java.util.Map;
 
 import it.isplus.isplus.data.CGMovimento;
@@ -30,7 +27,7 @@ import it.isplus.isplus.purchaseorder.views.PurchaseOrderProductsActivity;
 import it.isplus.isplus.utility.CoreStandInTest;
 import it.isplus.isplus.utility.MyApplication;
 
-/** DSO-19 company change, DSO-20 add to purchase cart, DSO-21 purchase order and its cart, DSO-23 new contact: actions of generic DSO screens. */
+/** DSO-19 company change, DSO-20 add to purchase cart, DSO-21 purchase order and its cart: actions of generic DSO screens (DSO-23 new contact: ContactsTest). */
 public class DsoActionsTest extends CoreStandInTest {
 
 	private static View root(Activity a) {
@@ -132,17 +129,5 @@ public class DsoActionsTest extends CoreStandInTest {
 		assertEquals(37.0, MyApplication.getCGFatturaAcq().getTotmov(), 0.001);
 		button(root(c), "Invia ordine").performClick();
 		await(() -> "Ordine 1 inserito (1 righe)".equals(lastToast()));
-	}
-
-	@Test
-	public void newContactIsInsertedAndTheScreenCloses() throws InterruptedException {
-		DisplayObjsActivityBase a = open("cg.contact.simpleinsert.dynamic.detail", "Inserisci");
-		List<android.widget.EditText> fields = editTexts(root(a));
-		type(fields.get(0), "Idraulica Bianchi");
-		type(fields.get(1), "bianchi@example.org");
-		button(root(a), "Inserisci").performClick();
-		await(() -> a.isFinishing() && "Contatto inserito: Idraulica Bianchi".equals(lastToast()));
-		Map<String, Object> added = server.data().find("contatti", "denominazione", "Idraulica Bianchi");
-		assertEquals("bianchi@example.org", ((List<Map<String, Object>>) added.get("recapiti")).get(0).get("recapito"));
 	}
 }

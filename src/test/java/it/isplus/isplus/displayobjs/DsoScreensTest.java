@@ -22,8 +22,6 @@ import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
-import com.britevo.xmlrpc.data.CXRDataBlock;
-
 import it.isplus.isplus.R;
 import it.isplus.isplus.contacts.ContactDsoActivity;
 import it.isplus.isplus.displayobjs.activities.DisplayObjsActivity;
@@ -146,10 +144,16 @@ public class DsoScreensTest extends CoreStandInTest {
 		Intent picker = shadowOf(detail).getNextStartedActivity();
 		assertEquals(ContactDsoActivity.class.getName(), picker.getComponent().getClassName());
 		assertTrue(picker.getBooleanExtra(DisplayObjsActivity.SELECTOR_MODE, false));
-		CXRDataBlock picked = new CXRDataBlock("id", 1);
-		picked.set("denominazione", "Ferramenta Verdi");
-		shadowOf(detail).receiveResult(picker, 2100, new Intent().putExtra("dso_value_to_return", picked));
-		await(() -> firstWithText(root(detail), "Ferramenta Verdi") != null);
+		ContactDsoActivity contacts = open(ContactDsoActivity.class, picker, "Rossi Forniture Srl");
+		submit((androidx.appcompat.widget.SearchView) shadowOf(contacts).getOptionsMenu().findItem(R.id.menu_search_item).getActionView(), "verdi");
+		await(() -> rows(contacts) == 1);
+		View row = firstWithText(root(contacts), "Verdi Costruzioni di Luca Verdi");
+		while (!row.hasOnClickListeners()) {
+			row = (View) row.getParent();
+		}
+		row.performClick();
+		shadowOf(detail).receiveResult(picker, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
+		await(() -> firstWithText(root(detail), "Verdi Costruzioni di Luca Verdi") != null);
 
 		button(root(detail), "Completato").performClick();
 		button(root(detail), "Salva").performClick();
@@ -157,6 +161,6 @@ public class DsoScreensTest extends CoreStandInTest {
 		await(() -> detail.isFinishing() && "Salvato".equals(lastToast()));
 		assertEquals("EL020", server.data().find("dso_items", "id", 2).get("code"));
 		assertEquals(true, server.data().find("dso_items", "id", 2).get("done"));
-		assertEquals("Ferramenta Verdi", ((Map<?, ?>) server.data().find("dso_items", "id", 2).get("contatto")).get("denominazione"));
+		assertEquals("103", ((Map<?, ?>) server.data().find("dso_items", "id", 2).get("contatto")).get("id"));
 	}
 }

@@ -1,5 +1,8 @@
 package it.isplus.isplus.ecommerce;
 
+import static it.isplus.isplus.login.DsoTestSupport.button;
+import static it.isplus.isplus.login.DsoTestSupport.editTexts;
+import static it.isplus.isplus.login.DsoTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,7 +23,6 @@ import java.util.Map;
 
 import it.isplus.isplus.R;
 import it.isplus.isplus.contacts.ContactSimpleUpdateDsoActivity;
-import it.isplus.isplus.data.CGSectionData;
 import it.isplus.isplus.ecommerce.checkout.CheckoutFragment;
 import it.isplus.isplus.ecommerce.delivery_options.DeliveryOptionsActivity;
 import it.isplus.isplus.ecommerce.home.HomeActivity;
@@ -178,16 +180,18 @@ public class CheckoutTest extends EcomStandInTest {
 	}
 
 	@Test
-	public void theCustomerIsEditedFromItsCard() {
+	public void theCustomerEditedFromItsCardShowsOnTheCard() {
 		open().findViewById(R.id.ecommerce_contact_layout).performClick();
 		Intent edit = shadowOf(activity).getNextStartedActivityForResult().intent;
 		ContactSimpleUpdateDsoActivity screen = Robolectric.buildActivity(ContactSimpleUpdateDsoActivity.class, edit).setup().get();
-		waitFor(() -> screen.getMainObject() != null);
-		CGSectionData cognome = screen.getMainObject().getSectionDataFromFieldKey("cognome");
-		cognome.setValueObject("Verdi Bassi");
-		screen.setValueEditableField(cognome);
-		screen.actionCallback(screen.getMainObject().getSectionDataFromFieldKey("update"));
-		waitFor(() -> "Verdi Bassi".equals(server.data().find("ecom_clienti", "id", "4").get("cognome")));
+		View form = screen.getWindow().getDecorView();
+		waitFor(() -> button(form, "Salva") != null);
+		type(editTexts(form).get(0), "Giulia Verdi Bassi");
+		int calls = server.calls("com.britevo.clacgest.ecommerce.doc.recalculate");
+		button(form, "Salva").performClick();
+		waitFor(screen::isFinishing);
+		shadowOf(activity).receiveResult(edit, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+		assertEquals("Giulia Verdi Bassi", text(recalculated(calls), R.id.ecommerce_customer_name));
 	}
 
 	@Test
