@@ -70,7 +70,7 @@ public class CoreMethods {
 
 	/**
 	 * With "single": the status of the domain "name". Else the candidates of the filter's MAIN text:
-	 * the text itself when it has a dot, otherwise the text with each known extension (no status).
+	 * the text itself when it has a dot, otherwise the text with each known extension, each with its status.
 	 */
 	static Map<String, Object> domainSearch(Call c) {
 		List<Map<String, Object>> rows = new ArrayList<>();
@@ -82,10 +82,11 @@ public class CoreMethods {
 		String text = searchText(c);
 		if (text != null && !text.isEmpty()) {
 			if (text.contains(".")) {
-				rows.add(Reply.map("domain", text));
+				rows.add(Reply.map("domain", text, "status", status(c, text)));
 			} else {
 				for (Map<String, Object> t : c.data.rows("domain_tlds")) {
-					rows.add(Reply.map("domain", text + "." + t.get("tld")));
+					String name = text + "." + t.get("tld");
+					rows.add(Reply.map("domain", name, "status", status(c, name)));
 				}
 			}
 		}

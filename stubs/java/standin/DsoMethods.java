@@ -247,19 +247,24 @@ public class DsoMethods {
 
 	// ---------------------------------------------------------------- home, list, detail
 
+	/** The DSO home: the "dso_home" rows, the item list and scan entries when the session may use them, the account. */
 	static Map<String, Object> home(Call c) {
 		List<Map<String, Object>> rows = new ArrayList<>();
 		for (Map<String, Object> h : c.data.rows("dso_home")) {
 			rows.add(row(h.get("value"), "key", h.get("key"), "type", h.get("type"), "style", h.get("style"),
 					"title", h.get("title")));
 		}
-		Map<String, Object> dest = Reply.map("be_method", "cxr.dso.vc.item.list");
-		rows.add(row(null, "key", "items", "type", "button", "label", "Elementi (" + c.data.rows("dso_items").size() + ")",
-				"action", Reply.map("destination_code", "CUSTOM", "destinations", Reply.table(List.of(dest), 0, 0))));
-		Map<String, Object> scan = Reply.map("action_code", "custom", "be_method", "cxr.dso.vc.item.scan",
-				"update_obj_field", "scan_code", "destination_code", "REFRESH_ONLY_LAYOUT");
-		rows.add(row(null, "key", "scan", "type", "camerareader", "style_editable", "editable", "title", "Cerca per codice",
-				"placeholder", "Codice", "style_props", Reply.map("manual_entry", true), "action", scan));
+		if (c.session.functions.contains("cxr.dso.vc.item.list")) {
+			Map<String, Object> dest = Reply.map("be_method", "cxr.dso.vc.item.list");
+			rows.add(row(null, "key", "items", "type", "button", "label", "Elementi (" + c.data.rows("dso_items").size() + ")",
+					"action", Reply.map("destination_code", "CUSTOM", "destinations", Reply.table(List.of(dest), 0, 0))));
+		}
+		if (c.session.functions.contains("cxr.dso.vc.item.scan")) {
+			Map<String, Object> scan = Reply.map("action_code", "custom", "be_method", "cxr.dso.vc.item.scan",
+					"update_obj_field", "scan_code", "destination_code", "REFRESH_ONLY_LAYOUT");
+			rows.add(row(null, "key", "scan", "type", "camerareader", "style_editable", "editable", "title", "Cerca per codice",
+					"placeholder", "Codice", "style_props", Reply.map("manual_entry", true), "action", scan));
+		}
 		rows.add(row(null, "key", "account", "type", "button", "label", "Il mio account",
 				"action", Reply.map("destination_code", "CUSTOM", "destinations",
 						Reply.table(List.of(Reply.map("be_method", "cxr.account.detail.dynamic.detail")), 0, 0))));

@@ -505,7 +505,8 @@ public class EcomMethods {
 				}
 			}
 			cart.put("dati_trasporto", trasporto);
-			tottrasp = dbl(d.get("costo_trasporto"));
+			double costoTrasporto = dbl(d.get("costo_trasporto"));
+			tottrasp = costoTrasporto;
 			List<Map<String, Object>> sent = rowsOf(cart.get("tab_tipi_slot"));
 			List<Map<String, Object>> slots = new ArrayList<>();
 			boolean allSlots = true;
@@ -521,7 +522,8 @@ public class EcomMethods {
 				}
 				for (Map<String, Object> slot : list(t.get("lista_slot"))) {
 					if (str(slot.get("code")).equals(chosen)) {
-						tottrasp += dbl(slot.get("variazione_prezzo"));
+						// the app shows the variation as a percentage: of the transport cost
+						tottrasp = round(tottrasp + costoTrasporto * dbl(slot.get("variazione_prezzo")) / 100);
 					}
 				}
 				allSlots &= chosen != null;

@@ -62,6 +62,9 @@ public class NewsMethods {
 	}
 
 	static boolean isTrue(Object o) {
+		if (o instanceof Number) {
+			return ((Number) o).intValue() != 0; // flags the app sends as 1/0
+		}
 		return o instanceof Boolean ? (Boolean) o : o != null && "true".equalsIgnoreCase(o.toString());
 	}
 

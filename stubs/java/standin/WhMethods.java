@@ -7,8 +7,10 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Warehouse: warehouses, articles, UDMs (pallets by SSCC), movements and traces (stubs/data/wh.json).
@@ -548,10 +550,12 @@ public class WhMethods {
 		for (Map<String, Object> line : c.data.where("mag_doc_lines", "id_doc", t.get("id_doc"))) {
 			double qta = 0;
 			boolean errorMag = false;
+			Set<String> mags = new LinkedHashSet<>();
 			for (Map<String, Object> m : c.data.where(MOV, "id_movmag_trace", text(t.get("id")))) {
 				Map<String, Object> a = article(c, m.get("id_articolo"));
 				if (a != null && text(a.get("codice")).equals(text(line.get("cod_articolo")))) {
 					qta += num(m.get("quantita"));
+					mags.add(text(m.get("code_internal_magazzino")));
 					errorMag |= !empty(line.get("code_internal_magazzino")) && !text(line.get("code_internal_magazzino")).equals(text(m.get("code_internal_magazzino")));
 				}
 			}
@@ -559,7 +563,7 @@ public class WhMethods {
 			errorQta |= error || errorMag;
 			errors.add(Reply.map("data", text(t.get("ts_operazione")), "codice_articolo", line.get("cod_articolo"), "descrizione", line.get("descrizione"),
 					"qta_movmag", text(qta), "qta_mov", text(line.get("quantita")), "unita", line.get("unita"), "fl_error", error,
-					"magazzino_movmag", t.get("code_internal_magazzino"), "magazzino_mov", line.get("code_internal_magazzino"), "fl_error_mag", errorMag));
+					"magazzino_movmag", String.join(", ", mags), "magazzino_mov", line.get("code_internal_magazzino"), "fl_error_mag", errorMag));
 		}
 		if (flag(c.req.get("fl_associa")) && !errorQta) {
 			t.put("fl_checked", true);

@@ -72,11 +72,11 @@ public class ContactsTest extends NewsStandInTest {
 		CXRRequest request = new CXRRequest();
 		request.set("order_by", "nome");
 		request.set("estinto", 0);
-		request.set("search_all", 1);
+		request.set("search_for", 1);
 		ListaContattiActivity activity = list("movmag_carico", request);
-		// the closed contact (estinto) is left out
-		assertEquals(4, rows(activity).getAdapter().getItemCount());
-		assertEquals("Bianchi Mario", name(rows(activity), 0));
+		// a load's contact is a supplier, as the load form asks
+		assertEquals(2, rows(activity).getAdapter().getItemCount());
+		assertEquals("Verdi Costruzioni di Luca Verdi", name(rows(activity), 1));
 
 		SearchView search = (SearchView) menu(activity).findItem(R.id.menu_search_item).getActionView();
 		search.setQuery("ross", true);

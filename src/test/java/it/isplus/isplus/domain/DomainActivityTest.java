@@ -1,6 +1,7 @@
 package it.isplus.isplus.domain;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -38,25 +39,31 @@ public class DomainActivityTest extends CoreStandInTest {
 		return ((TextView) a.findViewById(R.id.txt_domain_detail_status)).getText().toString();
 	}
 
+	private static View row(DomainActivity a, String domain) {
+		for (int i = 0; i < list(a).getChildCount(); i++)
+			if (domain.equals(((TextView) list(a).getChildAt(i).findViewById(R.id.txt_item_domain_list)).getText().toString()))
+				return list(a).getChildAt(i);
+		return null;
+	}
+
 	@Test
 	public void searchListsTheCandidatesWithTheirStatusAndAFreeOneCanBeLockedAndRegistered() throws Exception {
 		login("demo");
 		DomainActivity a = start(DomainActivity.TYPE_SEARCH);
 		await(() -> a.findViewById(R.id.empty_list_domain).getVisibility() == View.VISIBLE);
 
+		// a taken domain comes with its status and its row opens no detail
 		MenuItem search = ((Toolbar) a.findViewById(R.id.toolbar)).getMenu().findItem(R.id.menu_search_item);
 		search.expandActionView();
-		((SearchView) search.getActionView()).setQuery("demo-shop", true);
-		await(() -> list(a).getAdapter() != null && list(a).getAdapter().getItemCount() == 3);
-		// one availability check per candidate shown without a status
-		await(() -> server.calls("cxr.domain.availability.search") >= 2 + 3);
+		((SearchView) search.getActionView()).setQuery("isplus.it", true);
+		await(() -> row(a, "isplus.it") != null);
+		row(a, "isplus.it").performClick();
+		await(() -> true);
+		assertNull(a.findViewById(R.id.txt_domain_detail_status));
 
-		View free = null;
-		for (int i = 0; i < list(a).getChildCount(); i++) {
-			View row = list(a).getChildAt(i);
-			if ("demo-shop.com".equals(((TextView) row.findViewById(R.id.txt_item_domain_list)).getText().toString()))
-				free = row;
-		}
+		((SearchView) search.getActionView()).setQuery("demo-shop", true);
+		await(() -> list(a).getAdapter().getItemCount() == 3 && row(a, "demo-shop.com") != null);
+		View free = row(a, "demo-shop.com");
 		free.performClick();
 		await(() -> a.findViewById(R.id.txt_domain_detail_status) != null && "AVAILABLE".equals(statusText(a)));
 		a.findViewById(R.id.btn_domain_lock).performClick();

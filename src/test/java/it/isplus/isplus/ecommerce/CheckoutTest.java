@@ -116,8 +116,9 @@ public class CheckoutTest extends EcomStandInTest {
 		View v = pick(1);
 		assertEquals("LUN-P", cart().getTableTipiSlot().getRow(0).getString("code_slot_selected"));
 		assertEquals(View.GONE, v.findViewById(R.id.ecommerce_checkout_dateslot_alert).getVisibility());
-		// transport 7.50 + 5.00 for the afternoon slot, with VAT
-		assertEquals(String.format("€ %.2f", 15.25), text(v, R.id.ecommerce_checkout_shipping_total));
+		// transport 7.50 + 5% for the afternoon slot = 7.88, with VAT; the total is 27 + 7.88 + 22% VAT
+		assertEquals(String.format("€ %.2f", 9.61), text(v, R.id.ecommerce_checkout_shipping_total));
+		assertEquals(String.format("€ %.2f", 42.55), text(v, R.id.ecommerce_checkout_grand_total));
 
 		click(R.id.ecommerce_checkout_shipping_layout);
 		v = pick(1);

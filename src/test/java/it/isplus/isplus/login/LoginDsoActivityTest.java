@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import android.app.Dialog;
@@ -19,7 +20,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import org.robolectric.Robolectric;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import it.isplus.isplus.R;
+import it.isplus.isplus.badgedetection.view.BadgeListActivity;
 import it.isplus.isplus.home.views.HomeDsoActivity;
 import it.isplus.isplus.utility.CoreStandInTest;
 
@@ -51,6 +55,26 @@ public class LoginDsoActivityTest extends CoreStandInTest {
 		HomeDsoActivity homeActivity = Robolectric.buildActivity(HomeDsoActivity.class, home).setup().get();
 		await(() -> firstWithText(homeActivity.getWindow().getDecorView(), "Area riservata") != null);
 		DsoTestSupport.print(homeActivity);
+	}
+
+	@Test
+	public void theBadgeUserReachesTheHomeAndItsBadges() throws InterruptedException {
+		LoginDsoActivity activity = start();
+		login(activity, "badge@example.org", "badge");
+		await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		Intent home = shadowOf(activity).getNextStartedActivity();
+		assertEquals(HomeDsoActivity.class.getName(), home.getComponent().getClassName());
+		HomeDsoActivity homeActivity = Robolectric.buildActivity(HomeDsoActivity.class, home).setup().get();
+		await(() -> firstWithText(homeActivity.getWindow().getDecorView(), "Area riservata") != null);
+		View row = firstWithText(homeActivity.findViewById(R.id.menu_container), "I miei badge");
+		while (!row.hasOnClickListeners()) {
+			row = (View) row.getParent();
+		}
+		row.performClick();
+		await(() -> shadowOf(homeActivity).peekNextStartedActivity() != null);
+		BadgeListActivity badges = Robolectric.buildActivity(BadgeListActivity.class, shadowOf(homeActivity).getNextStartedActivity()).setup().get();
+		RecyclerView list = badges.findViewById(R.id.badgesRecycler);
+		await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
 	}
 
 	@Test

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -114,6 +115,10 @@ public class WarehouseTracesTest extends WhStandInTest {
 		TextView status = activity.findViewById(R.id.textViewAssocia);
 		await(() -> status.getText().length() > 0);
 		assertEquals("Le quantità non coincidono", status.getText().toString());
+		// the oil was loaded on shelf B, the document wants it on shelf A
+		View error = list(activity, R.id.reciclerViewErrorAssocia).getChildAt(0);
+		assertEquals("CEN-B", ((TextView) error.findViewById(R.id.textViewMagazzinoMovamg)).getText().toString());
+		assertEquals("CEN-A", ((TextView) error.findViewById(R.id.textViewMagazzinoMov)).getText().toString());
 
 		scan(activity, "380123450000000011");
 		await(() -> movements().size() == 5);
