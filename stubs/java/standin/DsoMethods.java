@@ -302,6 +302,7 @@ public class DsoMethods {
 				"selection_label", "Scegli contatto", "action", Reply.map("update_obj_field", "contatto")));
 		rows.add(row(Boolean.TRUE.equals(it.get("done")), "key", "done", "type", "boolean", "style_editable", "editable",
 				"title", "Completato", "label", "Completato", "action", Reply.map("update_obj_field", "done")));
+		rows.addAll(moreRows(c, it));
 		rows.add(row(null, "key", "save", "type", "button", "label", "Salva",
 				"action", Reply.map("action_code", "custom", "be_method", "cxr.dso.vc.item.save"),
 				"on_success", Reply.map("behavior", "back_and_reload", "message", "Salvato")));
@@ -331,9 +332,66 @@ public class DsoMethods {
 		if (obj.get("contatto") instanceof Map) {
 			it.put("contatto", obj.get("contatto"));
 		}
+		for (String k : MORE_FIELDS) {
+			it.put(k, fieldValue(obj, k));
+		}
 		Map<String, Object> ok = Reply.ok();
 		ok.put("cxr_result_message", "Elemento " + it.get("code") + " salvato");
 		return ok;
+	}
+
+	/** Keys of the detail's attachment, date, time, chooser and address rows, stored as their rows send them. */
+	static final String[] MORE_FIELDS = { "foto", "allegati", "data", "ora", "priorita", "interventi", "indirizzo" };
+
+	/**
+	 * Rows of MORE_FIELDS with the item's values: an image (at most 2 MB), files (at most 2, 1 MB each),
+	 * a date (yyyy-MM-dd), a time (HH:mm), a chooser (key) and a multi chooser (rows key/label) offering
+	 * the "dso_choices" of their key, and an address (map, empty when none).
+	 */
+	static List<Map<String, Object>> moreRows(Call c, Map<String, Object> it) {
+		Map<String, Object> files = Reply.map("filemaxsize", 1000000, "globalmaxsize", 2000000, "num_max_files", 2);
+		Object address = it.get("indirizzo") == null ? new HashMap<>() : it.get("indirizzo");
+		return List.of(
+				edit(it.get("foto"), "foto", "imagepicker", "Foto", "properties", Reply.map("filemaxsize", 2000000)),
+				edit(it.get("allegati"), "allegati", "filepicker", "Allegati", "properties", files),
+				edit(it.get("data"), "data", "date", "Data intervento"),
+				edit(it.get("ora"), "ora", "time", "Ora"),
+				edit(it.get("priorita"), "priorita", "chooselist", "Priorità", "list_values", choices(c, "priorita")),
+				edit(it.get("interventi"), "interventi", "multi_chooselist", "Interventi", "list_values", choices(c, "interventi")),
+				edit(address, "indirizzo", "CCFIndirizzo", "Indirizzo"));
+	}
+
+	/** An editable field row of value (a list goes to value.value_multi) plus more field pairs. */
+	@SuppressWarnings("unchecked")
+	static Map<String, Object> edit(Object value, String key, String type, String title, Object... more) {
+		Map<String, Object> r = row(value instanceof List ? null : value, "key", key, "type", type,
+				"style_editable", "editable", "title", title);
+		((Map<String, Object>) r.get("field")).putAll(Reply.map(more));
+		if (value instanceof List) {
+			((Map<String, Object>) r.get("value")).put("value_multi", Reply.table((List<Map<String, Object>>) value, 0, 0));
+		}
+		return r;
+	}
+
+	/** The options (key, label) of a chooser field from "dso_choices". */
+	static Map<String, Object> choices(Call c, String field) {
+		return Reply.table(c.data.where("dso_choices", "field", field), 0, 0);
+	}
+
+	/** What the row of key in the sent mainobj holds: its value_multi rows if any, else value.value. */
+	@SuppressWarnings("unchecked")
+	static Object fieldValue(Map<String, Object> obj, String key) {
+		for (Map<String, Object> section : rowsOf(obj.get("dso_displayobjs"))) {
+			for (Map<String, Object> r : rowsOf(section.get("data"))) {
+				if (r.get("field") instanceof Map && key.equals(((Map<String, Object>) r.get("field")).get("key"))
+						&& r.get("value") instanceof Map) {
+					Map<String, Object> value = (Map<String, Object>) r.get("value");
+					List<Map<String, Object>> multi = rowsOf(value.get("value_multi"));
+					return multi.isEmpty() ? value.get("value") : multi;
+				}
+			}
+		}
+		return null;
 	}
 
 	/** A code is valid when it has the form EL999 and no other item uses it. */

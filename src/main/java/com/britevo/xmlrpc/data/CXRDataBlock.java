@@ -1733,9 +1733,9 @@ public class CXRDataBlock implements Serializable, Cloneable {
 		 Gson gson = new Gson();
 		 
 		try {
-		 // An exception gives null; the father link is serialized along with the block's fields.
+		 // An exception, or a cycle (a file row holds its list adapter), gives null; the father link is serialized along with the block's fields.
 		 json = gson.toJson(cdb);
-		} catch (Exception e) {
+		} catch (Exception | StackOverflowError e) {
 			 e.printStackTrace();
 			 LOGGER.error("Errore nella serializzazione del block, exit");
 			 return null;

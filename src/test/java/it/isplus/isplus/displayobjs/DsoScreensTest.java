@@ -3,23 +3,42 @@ package it.isplus.isplus.displayobjs;
 import static it.isplus.isplus.login.DsoTestSupport.button;
 import static it.isplus.isplus.login.DsoTestSupport.firstWithText;
 import static it.isplus.isplus.login.DsoTestSupport.lastToast;
+import static it.isplus.isplus.login.DsoTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.OpenableColumns;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboCursor;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Map;
 
 import com.britevo.xmlrpc.data.CXRDataBlock;
@@ -31,7 +50,7 @@ import it.isplus.isplus.displayobjs.activities.DisplayObjsActivityBase;
 import it.isplus.isplus.home.views.HomeDsoActivity;
 import it.isplus.isplus.utility.CoreStandInTest;
 
-/** DSO-1, 8-15, 17, 24: the DSO home, a paged searchable list, a detail with edits and actions. */
+/** DSO-1, 8-17, 24: the DSO home, a paged searchable list, a detail with edits, attachments and actions. */
 @Config(qualifiers = "w320dp-h300dp")
 public class DsoScreensTest extends CoreStandInTest {
 
@@ -158,5 +177,76 @@ public class DsoScreensTest extends CoreStandInTest {
 		assertEquals("EL020", server.data().find("dso_items", "id", 2).get("code"));
 		assertEquals(true, server.data().find("dso_items", "id", 2).get("done"));
 		assertEquals("Ferramenta Verdi", ((Map<?, ?>) server.data().find("dso_items", "id", 2).get("contatto")).get("denominazione"));
+	}
+
+	/** The view at index i of the row whose title is shown as title. */
+	private static View field(Activity a, String title, int i) {
+		return ((ViewGroup) firstWithText(root(a), title).getParent()).getChildAt(i);
+	}
+
+	/** Taps the field's attach icon (and option, if any), then hands back a picked file of that name. */
+	private static void attach(Activity a, String title, int option, String name, String content) {
+		field(a, title, 1).performClick();
+		if (option >= 0) {
+			pickInDialog(option);
+		}
+		Uri uri = Uri.parse("content://picked/" + name);
+		ShadowContentResolver resolver = shadowOf(a.getContentResolver());
+		resolver.registerInputStream(uri, new ByteArrayInputStream(content.getBytes(StandardCharsets.UTF_8)));
+		RoboCursor cursor = new RoboCursor();
+		cursor.setColumnNames(List.of(OpenableColumns.DISPLAY_NAME));
+		cursor.setResults(new Object[][] { { name } });
+		resolver.setCursor(uri, cursor);
+		Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
+		shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static void pickInDialog(int which) {
+		android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+		ListView list = dialog instanceof AlertDialog ? ((AlertDialog) dialog).getListView()
+				: ((android.app.AlertDialog) dialog).getListView();
+		list.performItemClick(list, which, which);
+	}
+
+	@Test
+	public void detailAttachmentsDateTimeChoicesAndAddressAreSavedAndShownAgain() throws InterruptedException {
+		loginAsMario();
+		HomeDsoActivity home = open(HomeDsoActivity.class, new Intent(), "Benvenuto");
+		DisplayObjsActivityBase list = follow(home, "Elementi (7)", "EL001 - Caldaia a condensazione");
+		DisplayObjsActivityBase detail = follow(list, "EL003 - Pompa di calore", "Controllo pressione");
+
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		attach(detail, "Foto", 2, "caldaia.jpg", "jpg"); // camera, gallery, files
+		attach(detail, "Allegati", -1, "verbale.txt", "verbale");
+		attach(detail, "Allegati", -1, "fattura.pdf", "pdf");
+		attach(detail, "Allegati", -1, "terzo.pdf", "pdf"); // at most 2 files: not added
+
+		field(detail, "Data intervento", 1).performClick();
+		DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		date.updateDate(2025, 2, 15);
+		date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		field(detail, "Ora", 2).performClick();
+		TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+		time.updateTime(14, 30);
+		time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		field(detail, "Priorità", 1).performClick();
+		pickInDialog(3); // after "no selection": Bassa, Media, Alta
+		field(detail, "Interventi", 1).performClick();
+		pickInDialog(1);
+		pickInDialog(2);
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		type((EditText) root(detail).findViewWithTag("indirizzo"), "Via Roma 1");
+		type((EditText) root(detail).findViewWithTag("comune"), "Torino");
+
+		shadowOf(Looper.getMainLooper()).idle(); // dialog buttons answer through the looper
+		button(root(detail), "Salva").performClick();
+		await(() -> detail.isFinishing() && "Salvato".equals(lastToast()));
+		DisplayObjsActivityBase again = follow(list, "EL003 - Pompa di calore", "Controllo pressione");
+		for (String shown : new String[] { "caldaia.jpg", "verbale.txt", "fattura.pdf", "3/15/25", "14:30", "Alta",
+				"Controllo, Sostituzione", "Via Roma 1", "Torino" }) {
+			assertNotNull(shown, firstWithText(root(again), shown));
+		}
+		assertNull(firstWithText(root(again), "terzo.pdf"));
 	}
 }
