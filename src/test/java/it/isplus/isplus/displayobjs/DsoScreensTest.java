@@ -77,6 +77,13 @@ public class DsoScreensTest extends CoreStandInTest {
 		return open(DisplayObjsActivityBase.class, next, shown);
 	}
 
+	/** Logs in and opens the item list from the DSO home. */
+	private DisplayObjsActivityBase itemList() throws InterruptedException {
+		loginAsMario();
+		HomeDsoActivity home = open(HomeDsoActivity.class, new Intent(), "Benvenuto");
+		return follow(home, "Elementi (7)", "EL001 - Caldaia a condensazione");
+	}
+
 	/** Submits a search text and lets the 300 ms debounce pass. */
 	private static void submit(androidx.appcompat.widget.SearchView search, String text) {
 		search.setQuery(text, true);
@@ -122,9 +129,7 @@ public class DsoScreensTest extends CoreStandInTest {
 
 	@Test
 	public void searchFiltersTheListAndShortTextsAreIgnoredAndClosingRestoresIt() throws InterruptedException {
-		loginAsMario();
-		HomeDsoActivity home = open(HomeDsoActivity.class, new Intent(), "Benvenuto");
-		DisplayObjsActivityBase list = follow(home, "Elementi (7)", "EL001 - Caldaia a condensazione");
+		DisplayObjsActivityBase list = itemList();
 		android.view.MenuItem item = shadowOf(list).getOptionsMenu().findItem(R.id.menu_search_item);
 		androidx.appcompat.widget.SearchView search = (androidx.appcompat.widget.SearchView) item.getActionView();
 		item.expandActionView(); // the tap on the search icon
@@ -147,9 +152,7 @@ public class DsoScreensTest extends CoreStandInTest {
 
 	@Test
 	public void detailEditsAreCheckedSavedAndTheTriggerIsSent() throws InterruptedException {
-		loginAsMario();
-		HomeDsoActivity home = open(HomeDsoActivity.class, new Intent(), "Benvenuto");
-		DisplayObjsActivityBase list = follow(home, "Elementi (7)", "EL001 - Caldaia a condensazione");
+		DisplayObjsActivityBase list = itemList();
 		DisplayObjsActivityBase detail = follow(list, "EL002 - Climatizzatore", "Pulizia filtri");
 
 		EditText code = (EditText) firstWithText(root(detail), "EL002");
@@ -224,9 +227,7 @@ public class DsoScreensTest extends CoreStandInTest {
 
 	@Test
 	public void detailAttachmentsDateTimeChoicesAndAddressAreSavedAndShownAgain() throws InterruptedException {
-		loginAsMario();
-		HomeDsoActivity home = open(HomeDsoActivity.class, new Intent(), "Benvenuto");
-		DisplayObjsActivityBase list = follow(home, "Elementi (7)", "EL001 - Caldaia a condensazione");
+		DisplayObjsActivityBase list = itemList();
 		DisplayObjsActivityBase detail = follow(list, "EL003 - Pompa di calore", "Controllo pressione");
 
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
