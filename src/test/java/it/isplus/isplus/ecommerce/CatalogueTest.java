@@ -156,10 +156,13 @@ public class CatalogueTest extends EcomStandInTest {
 		components.getView().findViewById(R.id.ecommerce_product_components_btn_move_to_cart).performClick();
 		assertEquals("Ricalcola i componenti prima di aggiungerli", lastToast());
 		assertEquals(0, cart().getNumMovimenti());
+		// the version spinner may ask again on its first layout: let that call end first
+		androidx.swiperefreshlayout.widget.SwipeRefreshLayout refresh = components.getView()
+				.findViewById(R.id.ecommerce_product_components_refresh_layout);
+		waitFor(() -> !refresh.isRefreshing());
+		int calls = server.calls("com.britevo.clacgest.ecommerce.distintabase.movimenti");
 		components.getView().findViewById(R.id.ecommerce_product_components_btn_recalculate).performClick();
-		waitFor(() -> server.calls("com.britevo.clacgest.ecommerce.distintabase.movimenti") == 2);
-		waitFor(() -> !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) components.getView()
-				.findViewById(R.id.ecommerce_product_components_refresh_layout)).isRefreshing());
+		waitFor(() -> server.calls("com.britevo.clacgest.ecommerce.distintabase.movimenti") == calls + 1 && !refresh.isRefreshing());
 		laidOut(rows); // the mug has no image
 		components.getView().findViewById(R.id.ecommerce_product_components_btn_move_to_cart).performClick();
 		assertEquals(2, cart().getNumMovimenti());
