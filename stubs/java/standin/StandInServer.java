@@ -52,7 +52,7 @@ import java.util.UUID;
  *    {@code {"role":"<role>","functions":[...]}}: role "public" is granted to every session, logged or not, role
  *    "logged" to every logged user, and a logged user also gets the roles listed in its "roles" field ("*" = every
  *    role). Grant your methods (and the names the app only checks for availability) by adding roles rows in your
- *    own seed file; the seeded users in core.json (user/password) dso/dso, news/news, shop/shop, magazzino/magazzino
+ *    own seed file; the seeded users in core.json (user/password) dso/dso1234, news/news, shop/shop, magazzino/magazzino
  *    carry roles "dso", "news", "ecommerce", "warehouse"; demo/demo has "*". Calls without a known session id answer
  *    SESSION_NOT_FOUND_OR_EXPIRED (the client handshakes and retries).
  * 6. {@link Reply}: {@code ok()}, {@code ok(map)}, {@code warning(msg)}, {@code warning(code,msg)}, {@code error(code,msg)},

@@ -135,7 +135,7 @@ public class ClacXmlRpcAndroidTest {
 	public void aSerializedClientKeepsItsSessionAndLogsInAgainOnANewServer() throws Exception {
 		ClacXmlRpcAndroid cxr = newClient();
 		cxr.setUserName("dso");
-		cxr.setPassword("dso");
+		cxr.setPassword("dso1234");
 		cxr.login();
 
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();

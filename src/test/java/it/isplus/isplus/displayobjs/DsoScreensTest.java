@@ -134,13 +134,13 @@ public class DsoScreensTest extends CoreStandInTest {
 		androidx.appcompat.widget.SearchView search = (androidx.appcompat.widget.SearchView) item.getActionView();
 		item.expandActionView(); // the tap on the search icon
 		search.setIconified(false);
+		submit(search, "nessuno"); // no match while the next-page row shows
+		await(() -> rows(list) == 0);
 		submit(search, "caldaia");
 		await(() -> rows(list) == 2);
 		assertNotNull(firstWithText(root(list), "EL006 - Caldaia a pellet"));
 		submit(search, "zz"); // fewer than 3 characters: ignored
 		assertEquals(2, rows(list));
-		submit(search, "nessuno");
-		await(() -> rows(list) == 0);
 
 		View close = search.findViewById(androidx.appcompat.R.id.search_close_btn);
 		close.performClick(); // clears the text
@@ -148,6 +148,8 @@ public class DsoScreensTest extends CoreStandInTest {
 		close.performClick(); // closes the search
 		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
 		await(() -> rows(list) == 6);
+		((NestedScrollView) list.findViewById(R.id.main_nsv_dso)).scrollTo(0, 5000); // the next page still comes
+		await(() -> rows(list) == 7);
 	}
 
 	@Test
@@ -176,6 +178,9 @@ public class DsoScreensTest extends CoreStandInTest {
 		assertEquals(ContactDsoActivity.class.getName(), picker.getComponent().getClassName());
 		assertTrue(picker.getBooleanExtra(DisplayObjsActivity.SELECTOR_MODE, false));
 		ContactDsoActivity contacts = open(ContactDsoActivity.class, picker, "Rossi Forniture Srl");
+		assertNull(firstWithText(root(contacts), "Etichetta"));
+		submit((androidx.appcompat.widget.SearchView) shadowOf(contacts).getOptionsMenu().findItem(R.id.menu_search_item).getActionView(), "nessunnome");
+		await(() -> rows(contacts) == 0);
 		submit((androidx.appcompat.widget.SearchView) shadowOf(contacts).getOptionsMenu().findItem(R.id.menu_search_item).getActionView(), "verdi");
 		await(() -> rows(contacts) == 1);
 		View row = firstWithText(root(contacts), "Verdi Costruzioni di Luca Verdi");

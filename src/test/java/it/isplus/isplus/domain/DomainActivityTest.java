@@ -88,7 +88,9 @@ public class DomainActivityTest extends CoreStandInTest {
 
 	@Test
 	public void withoutTheDomainFunctionsNothingIsAskedAndTheUserIsTold() throws Exception {
-		login("dso");
+		cxr.setUserName("dso");
+		cxr.setPassword("dso1234");
+		assertTrue(cxr.login());
 		DomainActivity a = start(DomainActivity.TYPE_MINE);
 		await(() -> ShadowToast.getLatestToast() != null);
 		TextView text = ShadowToast.getLatestToast().getView().findViewById(R.id.text);

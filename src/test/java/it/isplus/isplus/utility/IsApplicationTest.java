@@ -1,6 +1,7 @@
 package it.isplus.isplus.utility;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -30,7 +31,9 @@ public class IsApplicationTest extends CoreStandInTest {
 
 	@Test
 	public void aViewIsShownOnlyWhenItsFunctionIsAvailable() {
-		login("dso");
+		cxr.setUserName("dso");
+		cxr.setPassword("dso1234");
+		assertTrue(cxr.login());
 		View view = new View(RuntimeEnvironment.getApplication());
 		IsApplication.getInstance().setViewVisibilityFromMethod(view, "cxr.dso.vc.DSOVCHome");
 		assertEquals(View.VISIBLE, view.getVisibility());

@@ -981,7 +981,7 @@ public abstract class DisplayObjsActivity extends IsplusDrawerLayoutAppCompatAct
                                 if (localKey.equals(tmpSection.getKey())) {
                                     CXRDataTable sectionData = tmpSection.getData();
                                     if (sectionData != null) {
-                                        ArrayList<CGSectionData> sectionDataList = getSectionDataListFromDataTable(sectionData, mAdapterPaging.getRealItemCount()+sectionData.getNumRows());
+                                        ArrayList<CGSectionData> sectionDataList = getSectionDataListFromDataTable(sectionData, sectionData.getNumRows());
                                         // Search results replace the rows instead of appending
                                         // them.
                                         mAdapterPaging.replaceItemsToSectionDataList(sectionDataList);

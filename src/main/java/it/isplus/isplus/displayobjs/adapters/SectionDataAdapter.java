@@ -849,16 +849,16 @@ public class SectionDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Replaces all rows. curSize is the count after Progress rows are dropped, and the removal
-     * notice covers positions 0 to curSize - 1 before the new items go in.
+     * Replaces all rows. curSize is the count the list held, Progress rows included: the removal
+     * notice covers them all, and the new items are reported as inserted from position 0.
      */
     public void replaceItemsToSectionDataList(List<CGSectionData> items) {
+        int curSize = getItemCount();
         sectionDataList = getSectionDataListWithoutProvisional();
-        int curSize = sectionDataList.size();
         sectionDataList.clear();
         notifyItemRangeRemoved(0, curSize);
         sectionDataList.addAll(items);
-        notifyItemRangeChanged(curSize, items.size());
+        notifyItemRangeInserted(0, items.size());
     }
 
     /**
