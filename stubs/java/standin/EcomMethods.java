@@ -612,7 +612,7 @@ public class EcomMethods {
 			movs.add(new HashMap<>(row));
 		}
 		doc.put("movimenti", movs);
-		for (String k : new String[]{"code_pagamento", "pagam", "annotaz", "dati_trasporto", "obj_signature"}) {
+		for (String k : new String[]{"code_pagamento", "pagam", "annotaz", "dati_trasporto", "tab_tipi_slot", "obj_signature"}) {
 			if (cart.get(k) != null) {
 				doc.put(k, cart.get(k));
 			}

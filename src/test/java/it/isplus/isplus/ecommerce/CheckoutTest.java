@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.britevo.xmlrpc.data.CXRDataBlock;
 
 import org.junit.Test;
@@ -25,6 +27,8 @@ import it.isplus.isplus.R;
 import it.isplus.isplus.contacts.ContactSimpleUpdateDsoActivity;
 import it.isplus.isplus.ecommerce.checkout.CheckoutFragment;
 import it.isplus.isplus.ecommerce.delivery_options.DeliveryOptionsActivity;
+import it.isplus.isplus.ecommerce.documents.DocumentDetailFragment;
+import it.isplus.isplus.ecommerce.documents.DocumentListFragment;
 import it.isplus.isplus.ecommerce.home.HomeActivity;
 import it.isplus.isplus.ecommerce.payment.PaymentMethodActivity;
 import it.isplus.isplus.ecommerce.signorder.SignOrderActivity;
@@ -126,6 +130,19 @@ public class CheckoutTest extends EcomStandInTest {
 		v = pick(1);
 		assertEquals("Corso Italia 2", text(v, R.id.ecommerce_shipping_address));
 		assertEquals("TO", cart().getDatiTrasporto().getString("prov_dest"));
+
+		// the order sent shows the same total in its detail under "I miei ordini"
+		click(R.id.ecommerce_checkout_payment_layout);
+		String total = text(pick(0), R.id.ecommerce_checkout_grand_total);
+		click(R.id.ecommerce_checkout_btn_submit_order);
+		waitFor(() -> cart().getNumMovimenti() == 0);
+		HomeActivity orders = started(Robolectric.buildActivity(HomeActivity.class, new Intent(activity, HomeActivity.class).putExtra("fragment", "myorders")).setup().get());
+		RecyclerView rv = shown(orders, DocumentListFragment.class).getView().findViewById(R.id.ecommerce_document_list_recycler);
+		waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
+		laidOut(rv).findViewHolderForAdapterPosition(0).itemView.performClick();
+		TextView detailTotal = shown(orders, DocumentDetailFragment.class).getView().findViewById(R.id.ecommerce_document_detail_total_doc);
+		waitFor(() -> detailTotal.getText().length() > 0);
+		assertEquals(total, detailTotal.getText().toString());
 	}
 
 	@Test
