@@ -351,21 +351,22 @@ public class DsoMethods {
 	static final String[] MORE_FIELDS = { "foto", "allegati", "data", "ora", "priorita", "interventi", "indirizzo" };
 
 	/**
-	 * Rows of MORE_FIELDS with the item's values: an image (at most 2 MB), files (at most 2, 1 MB each),
+	 * Rows of MORE_FIELDS with the item's values: images (at most 2, 2 MB each), files (at most 2, 1 MB each),
 	 * a date (yyyy-MM-dd), a time (HH:mm), a chooser (key) and a multi chooser (rows key/label) offering
-	 * the "dso_choices" of their key, and an address (map, empty when none).
+	 * the "dso_choices" of their key, and an address (map, empty when none) whose nation chooser offers those of "nazione".
 	 */
 	static List<Map<String, Object>> moreRows(Call c, Map<String, Object> it) {
 		Map<String, Object> files = Reply.map("filemaxsize", 1000000, "globalmaxsize", 2000000, "num_max_files", 2);
 		Object address = it.get("indirizzo") == null ? new HashMap<>() : it.get("indirizzo");
 		return List.of(
-				edit(it.get("foto"), "foto", "imagepicker", "Foto", "properties", Reply.map("filemaxsize", 2000000)),
+				edit(it.get("foto"), "foto", "imagepicker", "Foto", "properties", Reply.map("filemaxsize", 2000000, "num_max_files", 2)),
 				edit(it.get("allegati"), "allegati", "filepicker", "Allegati", "properties", files),
 				edit(it.get("data"), "data", "date", "Data intervento"),
 				edit(it.get("ora"), "ora", "time", "Ora"),
 				edit(it.get("priorita"), "priorita", "chooselist", "Priorità", "list_values", choices(c, "priorita")),
 				edit(it.get("interventi"), "interventi", "multi_chooselist", "Interventi", "list_values", choices(c, "interventi")),
-				edit(address, "indirizzo", "CCFIndirizzo", "Indirizzo"));
+				edit(address, "indirizzo", "CCFIndirizzo", "Indirizzo",
+						"subfields", Reply.map("nazione", Reply.map("list_values", choices(c, "nazione")))));
 	}
 
 	/** An editable field row of value (a list goes to value.value_multi) plus more field pairs. */
@@ -536,10 +537,10 @@ public class DsoMethods {
 		return answer(screen("CXRContatto", "Contatti", true, List.of(section)));
 	}
 
-	/** The button that sends the client's purchase cart as an order. */
+	/** The button that sends the client's purchase cart as an order, then goes back to the screen before, reloaded. */
 	static Map<String, Object> orderButton() {
 		return row(null, "key", "order", "type", "button", "label", "Invia ordine",
-				"action", Reply.map("action_code", "insertPurchaseOrder", "destination_code", "SELF"));
+				"action", Reply.map("action_code", "insertPurchaseOrder"), "on_success", Reply.map("behavior", "back_and_reload"));
 	}
 
 	/** Purchase order screen: one button that sends the client's purchase cart. */
@@ -701,7 +702,7 @@ public class DsoMethods {
 		return answer(screen("PORSupplier", "Fornitori", true, List.of(section("suppliers", "Fornitori", rows))));
 	}
 
-	/** Turns the purchase cart (mainobj, rows in "movimenti") into an order of the supplier id_for. */
+	/** Turns the purchase cart (mainobj, rows in "movimenti") into an order of the supplier id_for, with the rows as sent. */
 	static Map<String, Object> purchaseOrderInsert(Call c) {
 		Map<String, Object> cart = mainobj(c);
 		List<Map<String, Object>> movs = rowsOf(cart.get("movimenti"));
@@ -709,7 +710,7 @@ public class DsoMethods {
 			return Reply.error("CART_EMPTY", "Carrello vuoto");
 		}
 		int id = c.data.nextId("purchase_orders", "id");
-		c.data.rows("purchase_orders").add(Reply.map("id", id, "id_for", cart.get("id_for"), "righe", movs.size(),
+		c.data.rows("purchase_orders").add(Reply.map("id", id, "id_for", cart.get("id_for"), "righe", movs,
 				"username", c.session.username()));
 		Map<String, Object> ok = Reply.ok(Reply.map("object_id", id));
 		ok.put("cxr_result_message", "Ordine " + id + " inserito (" + movs.size() + " righe)");

@@ -178,6 +178,8 @@ public class DsoActionsTest extends CoreStandInTest {
 		assertNotNull(firstWithText(root(c3), "Totale (1 righe)"));
 		assertEquals(225.0, MyApplication.getCGFatturaAcq().getTotmov(), 0.001);
 		button(root(c3), "Invia ordine").performClick();
-		await(() -> "Ordine 1 inserito (1 righe)".equals(lastToast()));
+		await(() -> "Ordine 1 inserito (1 righe)".equals(lastToast()) && c3.isFinishing()); // back to the products, reloaded
+		Map<?, ?> row = (Map<?, ?>) ((java.util.List<?>) server.data().rows("purchase_orders").get(0).get("righe")).get(0);
+		assertEquals("TRAPANO-X1 3.0 75.0", row.get("code_combinato") + " " + row.get("quantita") + " " + row.get("prezzo"));
 	}
 }

@@ -5,6 +5,7 @@ import static it.isplus.isplus.login.DsoTestSupport.firstWithText;
 import static it.isplus.isplus.login.DsoTestSupport.lastToast;
 import static it.isplus.isplus.login.DsoTestSupport.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -35,6 +36,7 @@ import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
@@ -231,7 +233,10 @@ public class DsoScreensTest extends CoreStandInTest {
 		DisplayObjsActivityBase detail = follow(list, "EL003 - Pompa di calore", "Controllo pressione");
 
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		attach(detail, "Foto", 2, "caldaia.jpg", "jpg"); // camera, gallery, files
+		attach(detail, "Foto", 2, "grande.jpg", "x".repeat(2500000)); // camera, gallery, files; over 2 MB: refused
+		assertTrue(lastToast().startsWith(detail.getString(R.string.label_maxsize_superata)));
+		assertFalse(ShadowToast.showedToast(detail.getString(R.string.label_allegato_ok)));
+		attach(detail, "Foto", 2, "caldaia.jpg", "jpg");
 		attach(detail, "Allegati", -1, "verbale.txt", "verbale");
 		attach(detail, "Allegati", -1, "fattura.pdf", "pdf");
 		attach(detail, "Allegati", -1, "terzo.pdf", "pdf"); // at most 2 files: not added
@@ -252,13 +257,15 @@ public class DsoScreensTest extends CoreStandInTest {
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		type((EditText) root(detail).findViewWithTag("indirizzo"), "Via Roma 1");
 		type((EditText) root(detail).findViewWithTag("comune"), "Torino");
+		root(detail).findViewWithTag("nazione").performClick();
+		pickInDialog(1); // Italia, Svizzera, Francia
 
 		shadowOf(Looper.getMainLooper()).idle(); // dialog buttons answer through the looper
 		button(root(detail), "Salva").performClick();
 		await(() -> detail.isFinishing() && "Salvato".equals(lastToast()));
 		DisplayObjsActivityBase again = follow(list, "EL003 - Pompa di calore", "Controllo pressione");
 		for (String shown : new String[] { "caldaia.jpg", "verbale.txt", "fattura.pdf", "3/15/25", "14:30", "Alta",
-				"Controllo, Sostituzione", "Via Roma 1", "Torino" }) {
+				"Controllo, Sostituzione", "Via Roma 1", "Torino", "CH" }) {
 			assertNotNull(shown, firstWithText(root(again), shown));
 		}
 		assertNull(firstWithText(root(again), "terzo.pdf"));
