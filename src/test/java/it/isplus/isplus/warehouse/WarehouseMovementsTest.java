@@ -7,9 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.britevo.xmlrpc.data.CXRDataBlock;
@@ -24,6 +28,7 @@ import java.util.List;
 import java.util.Map;
 
 import it.isplus.isplus.R;
+import it.isplus.isplus.contacts.old_contacts.ListaContattiActivity;
 import it.isplus.isplus.view.magazzino.MovmagCaricoActivity;
 import it.isplus.isplus.view.magazzino.MovmagMuoviActivity;
 import it.isplus.isplus.view.magazzino.MovmagMuoviDaCaricoActivity;
@@ -66,6 +71,18 @@ public class WarehouseMovementsTest extends WhStandInTest {
 		await(() -> causali.getAdapter() != null);
 		assertEquals("Magazzino centrale", ((EditText) activity.findViewById(R.id.textMagazzino)).getText().toString());
 		pick(activity, R.id.textArticolo, "articolo", article("1", "VITE-M6", "Vite M6 zincata"));
+		// a purchase shows the supplier field; its picker lists the suppliers matching the typed text
+		causali.setSelection(((ArrayAdapter<String>) causali.getAdapter()).getPosition("Acquisto da fornitore"));
+		await(() -> activity.findViewById(R.id.textContatto).getVisibility() == View.VISIBLE);
+		activity.findViewById(R.id.textContatto).performClick();
+		ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+		ListaContattiActivity suppliers = Robolectric.buildActivity(ListaContattiActivity.class, started.intent).setup().get();
+		assertEquals(2, list(suppliers, R.id.rv_product_list_mov_mag).getAdapter().getItemCount());
+		((SearchView) ((Toolbar) suppliers.findViewById(R.id.toolbar)).getMenu().findItem(R.id.menu_search_item).getActionView()).setQuery("verdi", true);
+		await(() -> suppliers.<RecyclerView>findViewById(R.id.rv_product_list_mov_mag).getAdapter().getItemCount() == 1);
+		list(suppliers, R.id.rv_product_list_mov_mag).findViewHolderForAdapterPosition(0).itemView.performClick();
+		shadowOf(activity).receiveResult(started.intent, shadowOf(suppliers).getResultCode(), shadowOf(suppliers).getResultIntent());
+		assertEquals("Verdi Luca", ((EditText) activity.findViewById(R.id.textContatto)).getText().toString());
 
 		shadowOf(activity).clickMenuItem(R.id.btn_mov_mag_save);
 		assertEquals("Quantità non inserita", lastToast());
@@ -74,7 +91,8 @@ public class WarehouseMovementsTest extends WhStandInTest {
 		shadowOf(activity).clickMenuItem(R.id.btn_mov_mag_save);
 		await(() -> movements().size() == 5);
 		Map<String, Object> inserted = movements().get(4);
-		assertEquals("3", inserted.get("causale"));
+		assertEquals("7", inserted.get("causale"));
+		assertEquals("103", inserted.get("id_contatto"));
 		assertEquals("CEN", inserted.get("code_internal_magazzino"));
 		assertEquals("25", inserted.get("quantita"));
 		await(() -> lastToast().startsWith("Carico inserito"));
