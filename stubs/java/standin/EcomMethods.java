@@ -645,7 +645,7 @@ public class EcomMethods {
 		cart.put("movimenti", table(rows));
 		cart = compute(c, cart);
 		cart.put("id", String.valueOf(doc.get("id")));
-		cart.put("nrdoc_txt", doc.get("serie_doc") + "/" + doc.get("nrdoc"));
+		cart.put("nrdoc_txt", String.valueOf(doc.get("nrdoc")));
 		return cart;
 	}
 
@@ -693,7 +693,7 @@ public class EcomMethods {
 			return Reply.error("NOT_FOUND", "Documento non trovato");
 		}
 		Map<String, Object> block = docBlock(c, doc);
-		StringBuilder text = new StringBuilder("Documento " + block.get("nrdoc_txt") + " (" + c.str("code_language") + ")");
+		StringBuilder text = new StringBuilder("Documento " + doc.get("serie_doc") + "/" + doc.get("nrdoc") + " (" + c.str("code_language") + ")");
 		for (Map<String, Object> r : rowsOf(block.get("movimenti"))) {
 			text.append(" - ").append(r.get("nome_articolo")).append(" x ").append(quantita(r));
 		}

@@ -1,7 +1,6 @@
 package it.isplus.isplus.ecommerce;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -49,7 +48,8 @@ public class DocumentsTest extends EcomStandInTest {
 		DocumentDetailFragment detail = shown(activity, DocumentDetailFragment.class);
 		TextView number = detail.getView().findViewById(R.id.ecommerce_document_detail_number);
 		waitFor(() -> number.getText().length() > 0);
-		assertTrue(number.getText().toString().contains("1"));
+		assertEquals("WEB/1", number.getText().toString());
+		assertEquals("Ordine_1", activity.getSupportActionBar().getTitle().toString());
 
 		clickMenu(activity, R.id.menu_pdf_item);
 		waitFor(() -> server.calls("com.britevo.clacgest.ecommerce.ordine.getpdf") == 1);
