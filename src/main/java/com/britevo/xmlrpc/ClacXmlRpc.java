@@ -124,11 +124,13 @@ public abstract class ClacXmlRpc implements Serializable {
 				return cached;
 			}
 		}
-		if (SM.isEmpty(sessionData.getSessionId())) {
-			renewSession();
+		String usedSession = sessionData.getSessionId();
+		if (SM.isEmpty(usedSession)) {
+			renewSession(usedSession);
+			usedSession = sessionData.getSessionId();
 		}
 		CXRResponse response = call(method, request, timeout);
-		if (response.isSessionNotFoundOrExpired() && renewSession()) {
+		if (response.isSessionNotFoundOrExpired() && renewSession(usedSession)) {
 			response = call(method, request, timeout);
 		}
 		deleteCXRResponseInCache(response);
@@ -226,6 +228,8 @@ public abstract class ClacXmlRpc implements Serializable {
 		for (Object v : array) {
 			if (v instanceof Map) {
 				out.add(toWire((Map<String, Object>) v));
+			} else if (v instanceof List || v instanceof Object[]) {
+				out.add(toWire(v instanceof List ? ((List<Object>) v).toArray() : (Object[]) v));
 			} else if (isWireValue(v)) {
 				out.add(v);
 			}
@@ -393,6 +397,18 @@ public abstract class ClacXmlRpc implements Serializable {
 			return false;
 		}
 		return relogin ? login() : true;
+	}
+
+	/**
+	 * Renews only when the session is still the one the caller used; otherwise another thread
+	 * already renewed it.
+	 */
+	private synchronized boolean renewSession(String staleSessionId) {
+		String current = sessionData.getSessionId();
+		if (!SM.isEmpty(current) && !current.equals(staleSessionId)) {
+			return true;
+		}
+		return renewSession();
 	}
 
 	/**
