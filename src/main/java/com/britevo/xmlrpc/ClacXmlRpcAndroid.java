@@ -144,8 +144,8 @@ public class ClacXmlRpcAndroid extends ClacXmlRpc {
 
         // calcolo la data di scadenza
         Long expired_ts = System.currentTimeMillis()/1000;
-        // The second expiry is counted from now, not from expired_ts. With now = 1,000,000 and
-        // ttl_after_expired = 600, it is 1,000,600, which can be earlier than expired_ts.
+        // The second expiry defaults to now. When a TTL after expiry is given, it is counted from
+        // expired_ts, so it never precedes expired_ts.
         Long expired_ts_after_expired = System.currentTimeMillis()/1000;
         try {
             Integer ttl = response.getInteger("xmlrpc_method_client_ttl");
@@ -159,7 +159,7 @@ public class ClacXmlRpcAndroid extends ClacXmlRpc {
             try {
                 Integer ttl_after_expired = response.getInteger("xmlrpc_method_client_ttl_after_expired");
                 if(ttl_after_expired != null) {
-                    expired_ts_after_expired += ttl_after_expired;
+                    expired_ts_after_expired = expired_ts + ttl_after_expired;
                 }
             } catch(Exception ex) {
                 ex.printStackTrace();
