@@ -138,7 +138,7 @@ public class CXRDataBlock implements Serializable, Cloneable {
 		//try using cloning library
 		try{
 			Cloner cloner=new Cloner();
-			clonedObj = cloner.deepClone(this);
+			clonedObj = cloner.deepCloneDontCloneInstances(this, this.cxr, this.father);
 			
 			HashMap<String, Object> ahash=this.getHashMap();
 			if(ahash!=null) {
@@ -1394,7 +1394,7 @@ public class CXRDataBlock implements Serializable, Cloneable {
 		}
 			
 		if(obj instanceof CXRDataBlock) {
-			CXRDataTree cdt =(CXRDataTree) obj;
+			CXRDataTree cdt = new CXRDataTree(key, ((CXRDataBlock) obj).getHashMap());
 			cdt.setCxr(this.getCxr());
 			cdt.setFather(this);
 			return cdt;
@@ -1449,7 +1449,7 @@ public class CXRDataBlock implements Serializable, Cloneable {
 			return cdt;
 		}		
 		if(obj instanceof CXRDataBlock) {
-			CXRDataTable cdt =(CXRDataTable) obj;
+			CXRDataTable cdt = new CXRDataTable(key, ((CXRDataBlock) obj).getHashMap());
 			cdt.setCxr(this.getCxr());
 			cdt.setFather(this);
 			return cdt;
