@@ -474,7 +474,7 @@ public class CXRDataTable extends CXRDataBlock
 		if (data==null) return null;
 		
 		// A missing "table", or one that is not a map, is replaced by an empty HashMap stored in
-		// data. A Gson LinkedTreeMap is copied into a new HashMap that is not stored under
+		// data. A Gson LinkedTreeMap is copied into a new HashMap that replaces it under
 		// "table".
 		Object tableObject = data.get("table");
 		
@@ -491,6 +491,7 @@ public class CXRDataTable extends CXRDataBlock
 			{
 				table = new HashMap<String, Object>();
 				table.putAll((LinkedTreeMap) tableObject);
+				data.put("table",table);
 			}
 			else if (tableObject instanceof HashMap)
 			{
@@ -565,7 +566,7 @@ public class CXRDataTable extends CXRDataBlock
 	{
 		if (data==null) return false;
 		
-		if (rownum<getFirstRowIndex() || rownum>getFirstRowIndex()+getNumRows()) return false;
+		if (rownum<0 || rownum>=getNumRows()) return false;
 		
 		this.row=rownum;
 		// Cleared so that getNumRows() recomputes the count from the map instead of returning a
@@ -629,7 +630,7 @@ public class CXRDataTable extends CXRDataBlock
 	{
 		if (data==null) return false;
 		
-		if (rownum<getFirstRowIndex() || rownum>getFirstRowIndex()+getNumRows()) return false;
+		if (rownum<0 || rownum>=getNumRows()) return false;
 		
 		this.row=rownum;
 		this.numrowsSettedByUser=false;
@@ -676,7 +677,7 @@ public class CXRDataTable extends CXRDataBlock
 	{
 		if (data==null) return false;
 		
-		if (rownum<getFirstRowIndex() || rownum>getFirstRowIndex()+getNumRows()) return false;
+		if (rownum<0 || rownum>=getNumRows()) return false;
 		
 		this.row=rownum;
 		this.numrowsSettedByUser=false;
@@ -725,7 +726,7 @@ public class CXRDataTable extends CXRDataBlock
 		this.row=null;
 		this.numrowsSettedByUser=false;
 		
-		setTotalRows(getTotalRows()-getNumRows());
+		int totalRowsPrima = getTotalRows();
 		
 		Object dataTableObject = data.get("table");
 		if (dataTableObject == null) return;
@@ -763,7 +764,7 @@ public class CXRDataTable extends CXRDataBlock
 			}
 		}
 		setDeletedRows(getDeletedRows()+count);
-		setTotalRows(getTotalRows()-count);
+		setTotalRows(totalRowsPrima-count);
 	}
 	
 	/**
@@ -774,7 +775,7 @@ public class CXRDataTable extends CXRDataBlock
 		this.row=null;
 		this.numrowsSettedByUser=false;
 		
-		setTotalRows(getTotalRows()-getNumRows());
+		int totalRowsPrima = getTotalRows();
 
 		Object dataTableObject = data.get("table");
 		if (dataTableObject == null) return;
@@ -811,7 +812,7 @@ public class CXRDataTable extends CXRDataBlock
 			}
 		}
 		setLogicalDeletedRows(getLogicalDeletedRows()+count);
-		setTotalRows(getTotalRows()-count);
+		setTotalRows(totalRowsPrima-count);
 	}
 	
 	/**
@@ -897,6 +898,7 @@ public class CXRDataTable extends CXRDataBlock
 			}
 		}
 		
+		data.put("table",dataTable);
 		// Appends after the last row. Example: first index 0 with 3 rows stores r_3.
 		dataTable.put("r_"+(getNumRows()+getFirstRowIndex()),row);
 		
@@ -948,6 +950,7 @@ public class CXRDataTable extends CXRDataBlock
 	 */
 	public CXRDataBlock getRow()
 	{
+		if (row==null) return null;
 		return getRow(row);
 	}
 	
@@ -963,7 +966,7 @@ public class CXRDataTable extends CXRDataBlock
 		// getFirstRowIndex().
 		if (row==null) row=-1;
 		
-		if (row >= (getFirstRowIndex()+getNumRows())) return false;
+		if (Math.max(row+1, getFirstRowIndex()) >= (getFirstRowIndex()+getNumRows())) return false;
 		
 		if (row<getFirstRowIndex()) row=getFirstRowIndex();
 		else row=row+1;
