@@ -68,7 +68,7 @@ public class ContattoListaAdapter extends RecyclerView.Adapter<ContattoListaAdap
             holder.textViewDenominazione.setText(data.getDenominazione());
             // The typeface is set on every bind so that a recycled row drops the bold style once
             // it is no longer the selected contact.
-            holder.textViewDenominazione.setTypeface(holder.textViewDenominazione.getTypeface(), TextUtils.equals(selectedContact, data.getId()) ? Typeface.BOLD : Typeface.NORMAL);
+            holder.textViewDenominazione.setTypeface(Typeface.create(holder.textViewDenominazione.getTypeface(), TextUtils.equals(selectedContact, data.getId()) ? Typeface.BOLD : Typeface.NORMAL));
 
             // The icon colour follows the role (green for client only, blue for supplier only,
             // bicolor for both, yellow for neither) and the shape follows getTipo() 0, 1 or 2. Any
