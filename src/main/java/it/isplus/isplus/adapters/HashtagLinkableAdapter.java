@@ -54,7 +54,15 @@ public class HashtagLinkableAdapter extends RecyclerView.Adapter<HashtagLinkable
             if(rowDataBlock!=null) {
                 //Se la riga ha un order_number negativo la scarto e non la mostro come bottone.
                 if(rowDataBlock.get("order_number")!=null && !SM.isEmpty(rowDataBlock.getString("order_number"))
-                        && rowDataBlock.getInteger("order_number")<0)return;
+                        && rowDataBlock.getInteger("order_number")<0){
+                    myViewHolder.mButton.setTag(R.string.id,null);
+                    myViewHolder.mButton.setTag(R.string.name,null);
+                    myViewHolder.mButton.setTag(R.string.label,null);
+                    myViewHolder.mButton.setText("");
+                    myViewHolder.mButton.setVisibility(View.GONE);
+                    return;
+                }
+                myViewHolder.mButton.setVisibility(View.VISIBLE);
 
                 //Procedo con il passaggio dei paramertri
                 String textButton = "";
