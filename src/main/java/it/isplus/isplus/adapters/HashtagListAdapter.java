@@ -98,7 +98,7 @@ public class HashtagListAdapter extends RecyclerView.Adapter<HashtagListAdapter.
             //2) Calcolo il colore
             if (myViewHolder.mCircleView != null) {
                 // The item's circle background must be a GradientDrawable, or this cast throws.
-                GradientDrawable circle = (GradientDrawable) myViewHolder.mCircleView.getBackground();
+                GradientDrawable circle = (GradientDrawable) myViewHolder.mCircleView.getBackground().mutate();
                 String colore = "#FFFFFF";
                 if(!SM.isEmpty(hashtag.getColor()))colore = hashtag.getColor();
 
