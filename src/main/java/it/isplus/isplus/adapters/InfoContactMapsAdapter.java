@@ -25,7 +25,7 @@ import java.util.HashMap;
 
 /**
  * Supplies the info window body for contact markers. One view is inflated once and refilled for
- * every marker, so any field a marker does not set keeps the text of the previous marker.
+ * every marker; the text fields are cleared before each marker fills them.
  */
 public class InfoContactMapsAdapter implements GoogleMap.InfoWindowAdapter
 {
@@ -100,6 +100,8 @@ public class InfoContactMapsAdapter implements GoogleMap.InfoWindowAdapter
         if(mHashMapData != null)
          {
              CXRDataBlock blockData = mHashMapData.get(marker);
+             mTextNome.setText("");
+             mTextIndirizzo.setText("");
 
              if(blockData != null)
              {
