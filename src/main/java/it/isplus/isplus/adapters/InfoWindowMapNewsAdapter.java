@@ -111,6 +111,7 @@ public class InfoWindowMapNewsAdapter implements GoogleMap.InfoWindowAdapter
         {
             btnShowNews.setVisibility(View.VISIBLE);
             textViewTitleNews.setText(blockData.getString("title"));
+            textViewIndNews.setText("");
 
             if(blockData.get("obj_indirizzo") != null)
             {
