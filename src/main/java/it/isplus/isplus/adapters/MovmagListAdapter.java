@@ -348,6 +348,13 @@ public class MovmagListAdapter extends RecyclerView.Adapter<MovmagListAdapter.My
             // Elimina l'array alla posizione indicate
             this.tableData.removeRow(position);
 
+            if(selected_position == position) {
+                selected_position = -1;
+            }
+            else if(selected_position > position) {
+                selected_position--;
+            }
+
             // Chiama l'activity per cancellare il movimento
 
             if(mContext instanceof MovmagTraceViewActivity) {
