@@ -84,6 +84,8 @@ public class BadgeStampingActivity extends IsplusDrawerLayoutAppCompatActivity i
     private Location mLastLocation;
     private LocationCallback mLocationCallback;
     private FusedLocationProviderClient mFusedLocationProviderClient;
+    private ToneGenerator toneGenerator;
+    private boolean locationPermissionRequested = false;
 
     /**
      * StampingDefault travels as a Parcelable extra, and onCreate finishes the activity if it is
@@ -216,6 +218,24 @@ public class BadgeStampingActivity extends IsplusDrawerLayoutAppCompatActivity i
         stopLocationUpdate();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (tts != null) {
+            tts.shutdown();
+        }
+        if (toneGenerator != null) {
+            toneGenerator.release();
+            toneGenerator = null;
+        }
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
+        super.onDestroy();
+    }
+
     private void updateView() {
         companyName.setText(stampingDefault.getCompanyName());
         if (TextUtils.isEmpty(stampingDefault.getLogoUrl())) {
@@ -292,7 +312,7 @@ public class BadgeStampingActivity extends IsplusDrawerLayoutAppCompatActivity i
         // NullPointerException. Values other than SOUND or VOICE give no audio feedback.
         switch (detectionResponse) {
             case "SOUND": {
-                ToneGenerator toneGen1 = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
+                ToneGenerator toneGen1 = getToneGenerator();
                 toneGen1.startTone(44, 150);
                 break;
             }
@@ -315,7 +335,7 @@ public class BadgeStampingActivity extends IsplusDrawerLayoutAppCompatActivity i
         String detectionResponse = stampingDefault.getBadgeMessageDetection();
         switch (detectionResponse) {
             case "SOUND": {
-                ToneGenerator toneGen1 = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
+                ToneGenerator toneGen1 = getToneGenerator();
                 toneGen1.startTone(44, 150);
                 break;
             }
@@ -349,6 +369,13 @@ public class BadgeStampingActivity extends IsplusDrawerLayoutAppCompatActivity i
         this.badgeDetail = badgeDetail;
         updateView();
         setConfirmButton();
+    }
+
+    private ToneGenerator getToneGenerator() {
+        if (toneGenerator == null) {
+            toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
+        }
+        return toneGenerator;
     }
 
     private void textToSpeech(String text) {
@@ -415,6 +442,7 @@ public class BadgeStampingActivity extends IsplusDrawerLayoutAppCompatActivity i
                 public void onFinish() {
                     if (isFinishing()) {
                         cancel();
+                        return;
                     }
                     boolean isNextExit = badgeDetail != null && badgeDetail.isAnomaly();
                     confirm.setText(getString(isNextExit ? R.string.button_badgestamping_confirm_with_anomaly
@@ -468,7 +496,7 @@ public class BadgeStampingActivity extends IsplusDrawerLayoutAppCompatActivity i
         String detectionResponse = stampingDefault.getBadgeMessageDetection();
         switch (detectionResponse) {
             case "SOUND": {
-                ToneGenerator toneGen1 = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
+                ToneGenerator toneGen1 = getToneGenerator();
                 toneGen1.startTone(44, 150);
                 break;
             }
@@ -581,6 +609,9 @@ public class BadgeStampingActivity extends IsplusDrawerLayoutAppCompatActivity i
         // requested. After a grant, onRequestPermissionsResult re-enters this method.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (locationPermissionRequested)
+                return;
+            locationPermissionRequested = true;
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                     REQUEST_LOCATION);
