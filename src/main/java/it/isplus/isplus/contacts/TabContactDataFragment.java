@@ -54,6 +54,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -65,6 +66,7 @@ public class TabContactDataFragment extends Fragment {
     private byte[] bytes;
     private String nomeFileOriginale;
     private ArrayList<TreeNode> albero;
+    private Subscription downloadSubscription;
 
     /**
      * Registered as a field initializer because registerForActivityResult must be called before
@@ -94,8 +96,12 @@ public class TabContactDataFragment extends Fragment {
 
                         OutputStream stream = null;
                         try {
+                            if (bytes == null) {
+                                ImageToast.makeErrorText(getContext(), getString(R.string.errore), Toast.LENGTH_LONG).show();
+                                return;
+                            }
                             // If the provider returns no stream, nothing is written and the file
-                            // is not opened. An IOException is rethrown unchecked.
+                            // is not opened. An IOException shows the error toast.
                             stream = contentResolver.openOutputStream(uri);
                             if (stream != null) {
                                 stream.write(bytes);
@@ -107,7 +113,15 @@ public class TabContactDataFragment extends Fragment {
 
                             }
                         } catch (IOException e) {
-                            throw new RuntimeException(e);
+                            e.printStackTrace();
+                            ImageToast.makeErrorText(getContext(), getString(R.string.errore), Toast.LENGTH_LONG).show();
+                        } finally {
+                            if (stream != null) {
+                                try {
+                                    stream.close();
+                                } catch (IOException ignored) {
+                                }
+                            }
                         }
                     }
                 }
@@ -660,7 +674,7 @@ public class TabContactDataFragment extends Fragment {
 
         // The fetch runs on the io scheduler. The result is delivered on the main thread, where
         // the dialog and the launcher can be touched.
-        Observable.fromCallable(()-> FileFetcher.newInstance(context).getDocumentale(id, assoc_id, "contatto")
+        downloadSubscription = Observable.fromCallable(()-> FileFetcher.newInstance(context).getDocumentale(id, assoc_id, "contatto")
                 ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(datiDocumentale -> {
@@ -768,6 +782,14 @@ public class TabContactDataFragment extends Fragment {
         albero.add(treeNode);
         if (nodo.getSonsCount() > 0)
             visitaAlbero(nodo.getSon(0));
+    }
+
+    @Override
+    public void onDestroy() {
+        if (downloadSubscription != null) {
+            downloadSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     /**
