@@ -86,6 +86,15 @@ public class ContactSchedaActivity extends MyAppCompatActivity {
         super.onSaveInstanceState(outState);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mCallContattoSchedaTask != null) {
+            mCallContattoSchedaTask.cancel(false);
+            mCallContattoSchedaTask = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Loads the defaults (once per process) and then the contact by its id.
      */
