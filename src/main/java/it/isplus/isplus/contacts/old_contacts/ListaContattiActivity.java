@@ -218,8 +218,14 @@ public class ListaContattiActivity extends IsplusDrawerLayoutAppCompatActivity
             Log.d("respDefault", ContactsManager.getInstance().getRespDefault() + "");
             if (ContactsManager.getInstance().getRespDefault() == null)
                 callContattoGetDefault();
-            else
+            else {
+                image_empty_layout.setImageResource(R.drawable.isplus_contact_empty_image);
+                text_empty_layout.setText(R.string.label_empty_contact_list);
+                if (savedInstanceState == null && ContactsManager.getInstance().getRespDefault().getTable("filters") != null) {
+                    dataForFilter.setFiltri(ContactsManager.getInstance().getRespDefault().getTable("filters"));
+                }
                 callListaContatti(0, "", "");
+            }
         }
         fragmentManager = getSupportFragmentManager();
 
@@ -268,6 +274,21 @@ public class ListaContattiActivity extends IsplusDrawerLayoutAppCompatActivity
 
         super.onRestoreInstanceState(savedInstanceState);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCallContattoDefaultTask != null) {
+            mCallContattoDefaultTask.cancel(false);
+            MyAppCompatActivity.dismissProgressDialog(mCallContattoDefaultTask.pd);
+        }
+        if (mCallListaContattiTask != null) {
+            mCallListaContattiTask.cancel(false);
+        }
+        if (mCallRefreshTask != null) {
+            mCallRefreshTask.cancel(false);
+        }
+        super.onDestroy();
     }
 
 
@@ -498,6 +519,7 @@ public class ListaContattiActivity extends IsplusDrawerLayoutAppCompatActivity
         // The progress view appears only for page 0. Later pages load while the list stays
         // visible.
         if (currentPage == 0) {
+            mEndlessRecyclerOnScrollListener.resetPageAndTotal();
             ProgressBarManager.showProgress(true, myActivity, recyclerView, mListProgress);
         }
 
@@ -715,6 +737,7 @@ public class ListaContattiActivity extends IsplusDrawerLayoutAppCompatActivity
 
             } catch (Exception e) {
                 e.printStackTrace();
+                result_message = e.toString();
             }
 
             return false;
