@@ -1427,7 +1427,7 @@ public class CGArticolo extends CGData {
     }
     
     public void setTabTipoArticoloInps(int inps) {
-        getTable("tipo_articolo").getRow(0).set("disable", inps);
+        getTable("tipo_articolo").getRow(0).set("inps", inps);
     }
     
     public void setTabTipoArticoloEcommerce(int fl_ecommerce) {
@@ -1469,7 +1469,7 @@ public class CGArticolo extends CGData {
         			if (getPrezziOffertaByIndex(indexOfferta).getRow(i).get("code_combinato") != null)
         			{
         					if (getPrezziOffertaByIndex(indexOfferta).getRow(i).getString("code_combinato").compareTo(codice_combinato) == 0) {
-            					listaPrezziWithCombinato.addRowUntouched( getPrezzo(i));
+            					listaPrezziWithCombinato.addRowUntouched( getPrezziOffertaByIndex(indexOfferta).getRow(i));
         			    }
         			}
         		}
@@ -1603,7 +1603,7 @@ public class CGArticolo extends CGData {
 
      public int getNumPrezziOffertaByRow(int indexOfferta) {
     	 
-    	 CXRDataTable table =getTable(this.lista_prezzi_offerte);
+    	 CXRDataTable table =getPrezziOffertaByIndex(indexOfferta);
     	 if (table== null)
     		 return 0;
     	 
@@ -1614,13 +1614,13 @@ public class CGArticolo extends CGData {
      
      public int getNumPrezziOffertaById(int idOfferta) {
     	 
-    	 if (getTable(this.lista_prezzi_offerte)==null)
+    	 if (getTable(this.lista_offerte)==null)
     		 return 0;
     	 
     	 for (int i=0; i < getNumOfferte();i++)
     	 {
-    		 if (getOfferta(i).getCXRDataTable(this.lista_prezzi_offerte).getInteger("id") == idOfferta)
-         		return getOfferta(i).getCXRDataTable(this.lista_prezzi_offerte).getNumRows();
+    		 if (getOfferta(i).getInteger("id") == idOfferta)
+         		return getPrezziOffertaByIndex(i).getNumRows();
     	 }
     	 return 0;
      }
@@ -2167,7 +2167,7 @@ public class CGArticolo extends CGData {
                  		Date dataTableInizio = CXRDataBlocktmp.getDate("inizio_val");
                       
                  		if (dataTableInizio.compareTo(nuovaInizio) > 0)
-                           if (dataMinore == null || dataMinore.compareTo(dataTableInizio) < 0 )
+                           if (dataMinore == null || dataMinore.compareTo(dataTableInizio) > 0 )
                       dataMinore = dataTableInizio;
                		}
              }
@@ -2407,18 +2407,18 @@ public class CGArticolo extends CGData {
 	        record.set("prezzo", rec.getString("prezzo")); 
 	      
 	        rec_prezzo_offert.addRow(record);
-	        setTable("lista_prezzi", rec_prezzo_offert);
+	        getOffertaById(offerId).setTable(this.lista_prezzi_offerte, rec_prezzo_offert);
 	        
 	        LOGGER.debug("INSERITO IL SEGUENTE PREZZO: ");
 	        
-	        int ultimoIndice = getTable("lista_prezzi").getNumRows() -1;
+	        int ultimoIndice = rec_prezzo_offert.getNumRows() -1;
 		
-	        LOGGER.debug("id: " + getTable("lista_prezzi").getRow(ultimoIndice).get("id") + " - " + record.get("id"));
-	        LOGGER.debug("code_listino: " + getTable("lista_prezzi").getRow(ultimoIndice).get("code_listino") + " -  " + record.get("code_listino"));
-	        LOGGER.debug("descrizione: " + getTable("lista_prezzi").getRow(ultimoIndice).get("descrizione") + "  - " + record.get("descrizione"));
-	        LOGGER.debug("inizio_val: " + getTable("lista_prezzi").getRow(ultimoIndice).get("inizio_val") + " -  " + record.get("inizio_val"));
-	        LOGGER.debug("fine_val: " + getTable("lista_prezzi").getRow(ultimoIndice).get("fine_val") + "  - " + record.get("fine_val"));
-	        LOGGER.debug("prezzo: " + getTable("lista_prezzi").getRow(ultimoIndice).get("prezzo") + " -  " + record.get("prezzo"));
+	        LOGGER.debug("id: " + rec_prezzo_offert.getRow(ultimoIndice).get("id") + " - " + record.get("id"));
+	        LOGGER.debug("code_listino: " + rec_prezzo_offert.getRow(ultimoIndice).get("code_listino") + " -  " + record.get("code_listino"));
+	        LOGGER.debug("descrizione: " + rec_prezzo_offert.getRow(ultimoIndice).get("descrizione") + "  - " + record.get("descrizione"));
+	        LOGGER.debug("inizio_val: " + rec_prezzo_offert.getRow(ultimoIndice).get("inizio_val") + " -  " + record.get("inizio_val"));
+	        LOGGER.debug("fine_val: " + rec_prezzo_offert.getRow(ultimoIndice).get("fine_val") + "  - " + record.get("fine_val"));
+	        LOGGER.debug("prezzo: " + rec_prezzo_offert.getRow(ultimoIndice).get("prezzo") + " -  " + record.get("prezzo"));
     	
     }
     
@@ -2792,7 +2792,7 @@ public class CGArticolo extends CGData {
     public void modifyPrezziFornitore(CXRDataTable o, String id_fornitore) {
         for (int i = 0; i < o.getNumRows(); i++) {
             if (Objects.equals(o.getRow(i).getInteger("id"), getPrezziFornitoreById(id_fornitore).getRow(i).getInteger("id")))
-                modifyPrezzo(i, (CXRDataBlock) o.getRow(i));
+                modifyPrezzoFornitore(i, id_fornitore, (CXRDataBlock) o.getRow(i));
 
         }
     }
@@ -2800,7 +2800,7 @@ public class CGArticolo extends CGData {
     
     public void modifyPrezziOffertaByIndex(int index_table_offerta, CXRDataTable o) {
         for (int i = 0; i < o.getNumRows(); i++) {
-            if (Objects.equals(o.getRow(i).getInteger("id"), getPrezziOffertaByIndex(index_table_offerta).getInteger("id")))
+            if (getPrezzoOffertabyIndex(index_table_offerta, i) != null && Objects.equals(o.getRow(i).getInteger("id"), getPrezzoOffertabyIndex(index_table_offerta, i).getInteger("id")))
                 modifyPrezzoOffertaByIndex(index_table_offerta,i, (CXRDataBlock) o.getRow(i));
         }
     }
@@ -3055,12 +3055,12 @@ public class CGArticolo extends CGData {
 	 */
 	public boolean modifyFoto(String id_multimedia,CXRDataBlock rec) {
         LOGGER.debug("id_ foto : " + id_multimedia);
-        LOGGER.debug("num row : " + getTable("image_list").getNumRows());
         CXRDataBlock foto_tmp = null;
         
         CXRDataTable table = getTable("image_list");
         if (table == null)
         	return false;
+        LOGGER.debug("num row : " + table.getNumRows());
 
 
         int nr = table.getNumRows();
@@ -3226,7 +3226,7 @@ public class CGArticolo extends CGData {
     	if (getTable(this.lista_offerte)==null) return new CXRDataBlock(); // ERRORE OFFERTE NON LISTATE 
   	
 	  for (int i=0; i  < getNumOfferte();i++)
-	   if (getOfferta(i).getCXRDataTable(this.lista_prezzi_offerte).getInteger("id")==id_offerta) return getOfferta(i);
+	   if (getOfferta(i).getInteger("id")==id_offerta) return getOfferta(i);
 	   
 		  return new CXRDataBlock();
     }
@@ -3452,10 +3452,10 @@ public class CGArticolo extends CGData {
 
     public CXRDataBlock getCategoria(int index) {
 
-        if (getTable("collaboratori") == null)
+        if (getTable("categoria") == null)
             return new CXRDataBlock();
 
-        CXRDataBlock tmp = getTable("collaboratori").getRow(index);
+        CXRDataBlock tmp = getTable("categoria").getRow(index);
         if (tmp == null)
             tmp = new CXRDataBlock();
 
@@ -3511,13 +3511,13 @@ public class CGArticolo extends CGData {
     }
     
     public void setTableDistintabase(CXRDataTable tab) {
-        setTable("obj_tab_distintabase", tab);
+        getObjCombinato().set("obj_tab_distintabase", tab);
     }
     
     public void setTableCombiChain(CXRDataTable tab) {
     	if (getObjCombinato().getTable("obj_tab_combi_chain")!=null)
     	   if (getObjCombinato().getTable("obj_tab_combi_chain").getRow(0)!=null)
-    		   getObjCombinato().getTable("obj_tab_combi_chain").getRow(0).setTable("obj_tab_combi_chain", tab);
+    		   getObjCombinato().getTable("obj_tab_combi_chain").getRow(0).setTable("tab_combi_chain", tab);
        
     }
     
@@ -4156,7 +4156,7 @@ public class CGArticolo extends CGData {
       public boolean hasDistintaBase()  {	
   			CXRDataBlock obj_combinato = this.getCXRDataBlock("obj_combinato");
   			
-  			return (obj_combinato.getCXRDataTable("obj_tab_distintabase") != null && (obj_combinato.getCXRDataTable("obj_tab_distintabase").getNumRows() > 0));
+  			return (obj_combinato != null && obj_combinato.getCXRDataTable("obj_tab_distintabase") != null && (obj_combinato.getCXRDataTable("obj_tab_distintabase").getNumRows() > 0));
   			
   	}
       
