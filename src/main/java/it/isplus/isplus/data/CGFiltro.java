@@ -774,10 +774,14 @@ public class CGFiltro extends CGData {
 			tabConditionA.addRowUntouched(dbRow);
 		}
 		
-		// The merged formula is built from stringB and the two row counts only. With no stringB,
-		// every row of A and B gets a slot: 2 rows in A and 1 in B give "{{ c_0 }} AND {{ c_1 }}
-		// AND {{ c_2 }}".
-		String stringMergedTab = generateFormulaConditions(stringB, startIndex, startIndexB, null);
+		// With neither formula, every row of A and B gets a slot: 2 rows in A and 1 in B give
+		// "{{ c_0 }} AND {{ c_1 }} AND {{ c_2 }}". Otherwise A's formula and B's shifted formula
+		// are joined with AND, a missing one standing for all of its rows.
+		String stringMergedTab;
+		if (SM.isEmpty(stringA) && SM.isEmpty(stringB))
+			stringMergedTab = generateFormulaConditions(stringB, startIndex, startIndexB, null);
+		else
+			stringMergedTab = "(" + formulaForRows(stringA, 0, startIndex) + ") AND (" + formulaForRows(stringB, startIndex, startIndexB) + ")";
 		
 		CXRDataBlock dbRitorno = new CXRDataBlock();
 		dbRitorno.set("tabMerged", tabConditionA);
@@ -785,6 +789,19 @@ public class CGFiltro extends CGData {
 		
 		Log.d(TAG, "CALCOLOATO mergedString **** : " + stringMergedTab);
 		return dbRitorno;
+	}
+	
+	private String formulaForRows(String formula, int startIndex, int tabSize) {
+		if (!SM.isEmpty(formula) && !"AND_ALL".equals(formula) && !"OR_ALL".equals(formula))
+			return generateFormulaConditions(formula, startIndex, tabSize, null);
+		String sep = "OR_ALL".equals(formula) ? "OR" : "AND";
+		String s = "";
+		for (int i = startIndex; i < startIndex + tabSize; i++) {
+			if (!s.isEmpty())
+				s += " " + sep + " ";
+			s += "{{ c_" + i + " }}";
+		}
+		return s;
 	}
 	
 	/**
