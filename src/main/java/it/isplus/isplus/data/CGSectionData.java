@@ -371,7 +371,7 @@ public class CGSectionData extends CGData {
     }
 
     public CXRDataBlock getSubFields() {
-        return this.getField().getCXRDataBlob("subfields");
+        return this.getField().getCXRDataBlock("subfields");
     }
 
     /**
