@@ -156,7 +156,7 @@ public class CGSectionDataAction extends CGSectionDataActionBase {
 
     public CGUserConfirm getUserConfirm() {
         if (this.getCXRDataBlock("user_confirm") != null) {
-            return new CGUserConfirm(this.getCXRDataTable("user_confirm"));
+            return new CGUserConfirm(this.getCXRDataBlock("user_confirm"));
         } else {
             return  null;
         }
