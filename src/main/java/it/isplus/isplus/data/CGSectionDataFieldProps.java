@@ -55,7 +55,7 @@ public class CGSectionDataFieldProps extends CGData {
 
 
     public CXRDataBlock getSubFieldProps(String propSubField) {
-        CXRDataBlock data = this.getCXRDataBlock("key");
+        CXRDataBlock data = this.getCXRDataBlock(propSubField);
         if (data == null) {
             data = new CXRDataBlock();
         }
