@@ -54,7 +54,7 @@ public class DsoLayoutRequestItemListBindingImpl extends DsoLayoutRequestItemLis
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x20L;
+                mDirtyFlags = 0x3fL;
         }
         requestRebind();
     }
