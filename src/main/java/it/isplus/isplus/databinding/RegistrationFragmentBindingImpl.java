@@ -657,6 +657,14 @@ public class RegistrationFragmentBindingImpl extends RegistrationFragmentBinding
                         registrationViewModelName = registrationViewModel.getName();
                     }
             }
+            if ((dirtyFlags & 0x801001L) != 0) {
+
+
+                    if (registrationViewModel != null) {
+                        // read registrationViewModel.errorName
+                        registrationViewModelErrorName = registrationViewModel.getErrorName();
+                    }
+            }
             if ((dirtyFlags & 0xc00001L) != 0) {
 
                     if (registrationViewModel != null) {
