@@ -31,6 +31,7 @@ import it.isplus.isplus.utility.IsApplication;
 import it.isplus.isplus.utility.MyApplication;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 
 import rx.Observable;
@@ -319,7 +320,8 @@ public abstract class DisplayObjsItemViewModel extends BaseObservable {
 				pattern.append("0");
 			}
 
-			newVal = new DecimalFormat(pattern.toString()).format(displayValue);
+			newVal = new DecimalFormat(pattern.toString(),
+					DecimalFormatSymbols.getInstance(Locale.US)).format(displayValue);
 		}
 		else {
 			editText.setInputType(InputType.TYPE_CLASS_NUMBER);
