@@ -194,6 +194,18 @@ public abstract class DisplayObjsActivity extends IsplusDrawerLayoutAppCompatAct
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(ID_OBJ, idObj);
+        outState.putSerializable(DESTINATIONS, initialDestinations);
+        outState.putSerializable(BE_METHOD, beMethodDefault);
+        outState.putSerializable(DSO_PROPS, dsoProps);
+        outState.putSerializable(STATIC_PARAMS, beStaticParams);
+        outState.putSerializable(ONE_TIME_PARAMS, beOneTimeParams);
+        outState.putSerializable(SELECTOR_MODE, dsoActivitySelectorMode);
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
         getMenuInflater().inflate(R.menu.menu_dso_search, menu);
@@ -840,7 +852,22 @@ public abstract class DisplayObjsActivity extends IsplusDrawerLayoutAppCompatAct
         // A new client has no function list yet: the first handshake fetches it, then the load runs.
         if (cxr.getSessionData().getFunctions() == null) {
             Observable.fromCallable(() -> cxr.handshake()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(ok -> { if (ok) launchBeMethodDefault(request); });
+                    .subscribe(ok -> {
+                        if (ok) {
+                            launchBeMethodDefault(request);
+                        } else {
+                            ProgressBar progressBar = findViewById(R.id.main_progress_dso);
+                            if (progressBar != null) {
+                                progressBar.setVisibility(View.GONE);
+                            }
+                        }
+                    }, t -> {
+                        ProgressBar progressBar = findViewById(R.id.main_progress_dso);
+                        if (progressBar != null) {
+                            progressBar.setVisibility(View.GONE);
+                        }
+                        ImageToast.makeErrorText(this, t.getMessage(), Toast.LENGTH_LONG).show();
+                    });
             return;
         }
         if (cxr.isFunctionAvailable(getBeMethodDefault())) {
@@ -1197,7 +1224,10 @@ public abstract class DisplayObjsActivity extends IsplusDrawerLayoutAppCompatAct
             ContentResolver contentResolver = getApplicationContext().getContentResolver();
             MimeTypeMap.getSingleton();
             // The whole content is read into memory before any size check.
-            byte[] tmpBytes = getBytes(this.getContentResolver().openInputStream(uri));
+            byte[] tmpBytes;
+            try (InputStream inputStream = this.getContentResolver().openInputStream(uri)) {
+                tmpBytes = getBytes(inputStream);
+            }
             boolean checkBitmap = true;
             // Dal media picker accetto solo contenuti decodificabili come immagine
             if(isMediaPicker){
@@ -1691,7 +1721,7 @@ public abstract class DisplayObjsActivity extends IsplusDrawerLayoutAppCompatAct
                                                 Log.d(TAG, "SONO ANDATO IN ERRORE");
                                                 CGSectionDataAction sectionDataAction = sectionData.getFieldAction();
                                                 CGSectionDataOnError fieldDataOnError = sectionData.getFieldOnError();
-                                                ImageToast.makeErrorText(this, error.getMessage(), Toast.LENGTH_LONG);
+                                                ImageToast.makeErrorText(this, error.getMessage(), Toast.LENGTH_LONG).show();
                                                 AlertDialog alertDialog = new AlertDialog.Builder(this).create();
                                                 alertDialog.setMessage(error.getMessage());
                                                 alertDialog.setButton(DialogInterface.BUTTON_NEUTRAL, getString(R.string.ecommerce_paymemt_chiudi),
@@ -3023,12 +3053,16 @@ public abstract class DisplayObjsActivity extends IsplusDrawerLayoutAppCompatAct
                         OutputStream outputStream = resolver.openOutputStream(uri);
                         if (outputStream != null) {
                             // Writes the bytes stored by downloadFile, then opens the file.
-                            outputStream.write(bytes);
-                            outputStream.close();
+                            try {
+                                outputStream.write(bytes);
+                            } finally {
+                                outputStream.close();
+                            }
                             apriFile(uri);
                         }
                     } catch (IOException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
+                        ImageToast.makeErrorText(DisplayObjsActivity.this, e.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 }
             });
