@@ -842,10 +842,13 @@ public class SectionDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Drops Progress rows first and replaces the list with that copy, so new items go right
         // after the last data row. With 10 data rows and a progress row, curSize is 10, and 5 new
         // items take positions 10 to 14. items must not be null, since addAll reads it.
+        int oldSize = getItemCount();
         sectionDataList = getSectionDataListWithoutProvisional();
         int curSize = sectionDataList.size();
+        if (oldSize > curSize)
+            notifyItemRangeRemoved(curSize, oldSize - curSize);
         sectionDataList.addAll(items);
-        notifyItemRangeChanged(curSize, items.size());
+        notifyItemRangeInserted(curSize, items.size());
     }
 
     /**
@@ -862,11 +865,11 @@ public class SectionDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Reports as changed getRealItemCount rows starting at position getRealItemCount. With 8 data
-     * rows that is positions 8 to 15. Each getRealItemCount call walks and copies the whole list.
+     * Reports as changed getRealItemCount rows starting at position 0. With 8 data
+     * rows that is positions 0 to 7. Each getRealItemCount call walks and copies the whole list.
      */
     public void notifyItemRangeChanged() {
-        notifyItemRangeChanged(getRealItemCount(), getRealItemCount());
+        notifyItemRangeChanged(0, getRealItemCount());
     }
 
     /**
