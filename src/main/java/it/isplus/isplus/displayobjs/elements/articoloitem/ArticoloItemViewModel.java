@@ -688,6 +688,10 @@ public class ArticoloItemViewModel extends DisplayObjsItemViewModel {
         recyclerView.setOnFlingListener(null);
         SnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(recyclerView);
+        for (int i = recyclerView.getItemDecorationCount() - 1; i >= 0; i--) {
+            if (recyclerView.getItemDecorationAt(i) instanceof LinePagerIndicatorUnderLayoutDecoration)
+                recyclerView.removeItemDecorationAt(i);
+        }
         // The line indicator under the pager is added only when there are at least two images.
         if (adapterImages != null && adapterImages.size() > 1) {
             recyclerView.addItemDecoration(new LinePagerIndicatorUnderLayoutDecoration());
