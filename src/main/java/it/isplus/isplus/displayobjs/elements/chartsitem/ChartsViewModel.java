@@ -63,6 +63,10 @@ public class ChartsViewModel extends DisplayObjsItemViewModel {
         rv.setOnFlingListener(null);
         // Makes horizontal flings stop on exactly one chart, giving pager behavior.
         new PagerSnapHelper().attachToRecyclerView(rv);
+        for (int i = rv.getItemDecorationCount() - 1; i >= 0; i--) {
+            if (rv.getItemDecorationAt(i) instanceof LinePagerIndicatorUnderLayoutDecoration)
+                rv.removeItemDecorationAt(i);
+        }
         // The page indicator is added only when there is more than one chart to page through.
         if (charts != null && charts.getNumRows() > 1)
             rv.addItemDecoration(new LinePagerIndicatorUnderLayoutDecoration());
