@@ -21,6 +21,9 @@ public class PieData {
         this.dataSet = dataSet;
     }
 
+    public void notifyDataChanged() {
+    }
+
     public void setValueFormatter(PercentFormatter formatter) {
         this.formatter = formatter;
     }

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PieDataSet {
-    private final List<PieEntry> entries;
+    private List<PieEntry> entries;
     private final String label;
     private List<Integer> colors = new ArrayList<>();
     private float sliceSpace, selectionShift;
@@ -17,6 +17,10 @@ public class PieDataSet {
 
     public List<PieEntry> getEntries() {
         return entries;
+    }
+
+    public void setValues(List<PieEntry> entries) {
+        this.entries = entries;
     }
 
     public void setColors(List<Integer> colors) {

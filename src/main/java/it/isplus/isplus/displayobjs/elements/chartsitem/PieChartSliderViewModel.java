@@ -110,16 +110,15 @@ public class PieChartSliderViewModel extends ChartSliderViewModel {
             }
         }
 
-        if ("percent".equalsIgnoreCase(dataType))
-            pieChart.setUsePercentValues(true);
+        pieChart.setUsePercentValues("percent".equalsIgnoreCase(dataType));
 
-        PieDataSet dataSet = new PieDataSet(entries, "");
-        dataSet.setColors(colors);
-
-        // The existing PieData is reused so that settings already applied to it, such as text
-        // color and size, carry over. Only its data set is replaced.
+        // The existing PieData and its data set are reused so that settings already applied to
+        // them, such as text color and size, carry over. Only the entries and colors are replaced.
         PieData data = getPieData(pieChart);
-        data.setDataSet(dataSet);
+        PieDataSet dataSet = (PieDataSet) data.getDataSet();
+        dataSet.setValues(entries);
+        dataSet.setColors(colors);
+        data.notifyDataChanged();
         data.setValueFormatter(new PercentFormatter(pieChart));
 
         pieChart.setData(data);
