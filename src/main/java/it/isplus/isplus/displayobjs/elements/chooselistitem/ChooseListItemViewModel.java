@@ -318,6 +318,8 @@ public class ChooseListItemViewModel extends DisplayObjsItemViewModel
                     return;
 
                 CXRDataBlock item = cxrDataTables.getRow(selectedItem);
+                if(item == null)
+                    return;
                 String mValueSelected = item.getString("key");
                 mValue.set(item.getString("label"));
                 setTextStileItalic(false);
