@@ -421,7 +421,7 @@ public class DatetimeItemViewModel extends DisplayObjsItemViewModel {
                 valueToSet = DM.convert(date, ((SimpleDateFormat) DateFormat.getDateInstance(DateFormat.SHORT, Locale.getDefault())).toPattern(), this.getFormat());
                 setValueEditableField(valueToSet);
                 onSelectItem();
-            } else if ("time".equalsIgnoreCase(mSectionData.getFieldType()) || ("timeeditable".equalsIgnoreCase(mSectionData.getFieldType()) && !SM.isEmpty(time))) {
+            } else if (("time".equalsIgnoreCase(mSectionData.getFieldType()) || "timeeditable".equalsIgnoreCase(mSectionData.getFieldType())) && !SM.isEmpty(time)) {
                 Date timeDate = (new SimpleDateFormat(getFormat(), Locale.getDefault())).parse(time);
                 valueToSet = (new SimpleDateFormat(getFormat(), Locale.getDefault())).format(timeDate);
                 setValueEditableField(valueToSet);
