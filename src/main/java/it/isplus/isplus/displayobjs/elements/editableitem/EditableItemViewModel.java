@@ -109,7 +109,7 @@ public class EditableItemViewModel extends DisplayObjsItemViewModel {
      * Looks for an available locale with a country whose name equals currentLocale, ignoring case.
      * Returns "" when none matches, so the field shows empty. A non-numeric value throws and is
      * caught by the constructor, leaving the text unset. Example: "1234.5678" in it_IT gives
-     * "1.234,568", since the default format groups thousands and keeps 3 fraction digits.
+     * "1234,5678", since grouping is off and all fraction digits are kept.
      */
     private String getFormattedDecimal(String number) {
         Locale[] locales = NumberFormat.getAvailableLocales();
@@ -123,7 +123,10 @@ public class EditableItemViewModel extends DisplayObjsItemViewModel {
                 continue; // Skip language-only locales
 
             if (currentLocale.toString().equalsIgnoreCase(loc.toString())) {
-                formattedNumber = NumberFormat.getInstance(loc).format(myNumber);
+                NumberFormat nf = NumberFormat.getInstance(loc);
+                nf.setGroupingUsed(false);
+                nf.setMaximumFractionDigits(Integer.MAX_VALUE);
+                formattedNumber = nf.format(myNumber);
                 break;
             }
         }
@@ -246,13 +249,13 @@ public class EditableItemViewModel extends DisplayObjsItemViewModel {
                     break;
                 case password:
                 case new_password:
-                    mInputType.set(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    mInputType.set(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     break;
                 case email_address:
-                    mInputType.set(InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS);
+                    mInputType.set(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS);
                     break;
                 case url:
-                    mInputType.set(InputType.TYPE_TEXT_VARIATION_URI);
+                    mInputType.set(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
                     break;
                 default:
                     mInputType.set(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
