@@ -140,7 +140,7 @@ public class FilePickerItemViewModel extends DisplayObjsItemViewModel {
                     // the limit is dropped from the field value and an error toast is shown; a
                     // size equal to the limit is kept. Example: with a limit of 1000, a size of
                     // 1500 is rejected.
-                    if (filemaxsize!=null && filemaxsize.compareTo(file.getSize())<0) {
+                    if (filemaxsize!=null && file.getSize()!=null && filemaxsize.compareTo(file.getSize())<0) {
                         mShowFileLoaded.set(false);
                         mSectionData.setValueObject(null);
                         setFiles(new ArrayList<CXRDataBlob>());
