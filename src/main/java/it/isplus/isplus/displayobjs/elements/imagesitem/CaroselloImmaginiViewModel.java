@@ -160,6 +160,10 @@ public class CaroselloImmaginiViewModel extends DisplayObjsItemViewModel {
         SnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(recycler);
 
+        for (int i = recycler.getItemDecorationCount() - 1; i >= 0; i--) {
+            if (recycler.getItemDecorationAt(i) instanceof LinePagerIndicatorUnderLayoutDecoration) recycler.removeItemDecorationAt(i);
+        }
+
         // The page indicator is added only for two or more images; a null list gives an empty
         // adapter.
         if (images != null && images.size() > 1) {
