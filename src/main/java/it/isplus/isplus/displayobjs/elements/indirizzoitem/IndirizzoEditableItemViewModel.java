@@ -49,6 +49,7 @@ import it.isplus.isplus.utility.CustomMapView;
 import it.isplus.isplus.utility.ImageToast;
 import it.isplus.isplus.utility.Util;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -671,10 +672,9 @@ public class IndirizzoEditableItemViewModel extends DisplayObjsItemViewModel imp
         // yields NaN, which the cast turns into 0.
         int zoomLevel = (int) (zoomLevel24 - Math.log(mapRegionDistanceMeters / 500) / Math.log(2));
 
-        // Levels above 20 are returned unchanged, so the only clamp applied is the lower bound of
-        // 1 below.
+        // Levels above 20 are lowered to 20.
         if (zoomLevel > 20) {
-            return zoomLevel;
+            zoomLevel = 20;
         }
 
         // Very large regions are raised to 1. For example, 500 * 2^16 m computes to 0 and ends as
@@ -719,10 +719,15 @@ public class IndirizzoEditableItemViewModel extends DisplayObjsItemViewModel imp
             }
 
             Geocoder geocoder = new Geocoder(mContext, Locale.getDefault());
-            List<Address> addresses = geocoder.getFromLocation(
-                    location.getLatitude(),
-                    location.getLongitude(),
-                    1); // 1 = max number of results returned
+            List<Address> addresses = null;
+            try {
+                addresses = geocoder.getFromLocation(
+                        location.getLatitude(),
+                        location.getLongitude(),
+                        1); // 1 = max number of results returned
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
 
             // The map position moves before geocoding results are checked. It is updated even when
             // no address is found or the nation is rejected.
@@ -746,7 +751,7 @@ public class IndirizzoEditableItemViewModel extends DisplayObjsItemViewModel imp
                 if (isNationPermitted(country)) {
                     // Thoroughfare and feature name are joined with a space to form the street
                     // line.
-                    mVia.set(tf + " " + fn);
+                    mVia.set(((tf == null ? "" : tf) + " " + (fn == null ? "" : fn)).trim());
                     mCap.set(postalCode);
                     mComune.set(city);
                     mNazione.set(country);
