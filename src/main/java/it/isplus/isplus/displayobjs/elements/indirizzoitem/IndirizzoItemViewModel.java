@@ -237,13 +237,13 @@ public class IndirizzoItemViewModel extends DisplayObjsItemViewModel {
 
     /**
      * 500 m maps to zoom 16, and each doubling of the distance lowers it by one (4000 m gives 13).
-     * Results below 1 become 1, and results above 20 come back unchanged. A distance of 0 gives
-     * Integer.MAX_VALUE, and a negative distance gives NaN, which casts to 0 and so becomes 1.
+     * Results below 1 become 1, and results above 20 become 20. A distance of 0 gives 20, and a
+     * negative distance gives NaN, which casts to 0 and so becomes 1.
      */
     public int getZoomLevel(double distance) {
         int level = (int) (16 - Math.log(distance / 500) / Math.log(2));
         if(level > 20){
-            return level;
+            return 20;
         }else if(level < 1){
             return 1;
         }
