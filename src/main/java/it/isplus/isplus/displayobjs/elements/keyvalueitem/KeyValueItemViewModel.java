@@ -130,9 +130,11 @@ public class KeyValueItemViewModel extends DisplayObjsItemViewModel {
                     format += "f";
                     formattedString = String.format(Locale.getDefault(), format, Double.parseDouble(value));
 
-                    if (type.equalsIgnoreCase("currency"))
-                        formattedString = suffix + " " + formattedString;
-                    else if (type.equalsIgnoreCase("percent"))
+                    if (type.equalsIgnoreCase("currency")) {
+                        // a non-empty prevalue is prepended once below
+                        if (SM.isEmpty(prevalue))
+                            formattedString = suffix + " " + formattedString;
+                    } else if (type.equalsIgnoreCase("percent"))
                         formattedString = formattedString + "%";
                     else if (type.equalsIgnoreCase("temperature_celsius"))
                         formattedString = formattedString + "\u00B0";
