@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.CancellationSignal;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -153,11 +154,13 @@ public class LoginItemViewModel extends DisplayObjsItemViewModel {
                 @Override
                 public void onResult(GetCredentialResponse result) {
                     // The single-thread executor delivers this callback, not the main thread.
+                    executorService.shutdown();
                     handleSignIn(result);
                 }
 
                 @Override
                 public void onError(@NonNull GetCredentialException e) {
+                    executorService.shutdown();
                     flUserFromCredentials = false;
                 }
             });
@@ -281,9 +284,12 @@ public class LoginItemViewModel extends DisplayObjsItemViewModel {
 
         final ClacXmlRpcAndroid cxr = IsApplication.getInstance().getCXR();
 
-        // This equals checked && !flUserFromCredentials. The pair is saved only when remember-user
-        // is on and it was not just read from the store; otherwise login starts directly.
-        if (mCheckedRememberUser.get() && !(mCheckedRememberUser.get() && flUserFromCredentials)) {
+        // This equals checked && !flUserFromCredentials with both fields filled. The pair is saved
+        // only when remember-user is on, both fields are filled and it was not just read from the
+        // store; otherwise login starts directly.
+        if (mCheckedRememberUser.get() && !(mCheckedRememberUser.get() && flUserFromCredentials)
+                && !TextUtils.isEmpty(loginViewModel.getEmail().get())
+                && !TextUtils.isEmpty(loginViewModel.getPassword().get())) {
 
             // Both fields must be non-null here, or the cast-and-toString chain throws.
             CreatePasswordRequest createCredRequest = new CreatePasswordRequest(((String) loginViewModel.getEmail().get()).toString(),
@@ -298,6 +304,7 @@ public class LoginItemViewModel extends DisplayObjsItemViewModel {
             credentialManager.createCredentialAsync(mContext, createCredRequest, cancellationSignal, executorService, new CredentialManagerCallback<CreateCredentialResponse, CreateCredentialException>() {
                 @Override
                 public void onError(@NonNull CreateCredentialException e) {
+                    executorService.shutdown();
                     ((Activity) mContext).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -338,6 +345,7 @@ public class LoginItemViewModel extends DisplayObjsItemViewModel {
 
                 @Override
                 public void onResult(CreateCredentialResponse result) {
+                    executorService.shutdown();
                     AttemptLogin.execLogin(loginViewModel, (Activity) mContext, cxr);
                 }
 
