@@ -110,7 +110,9 @@ public class MultiChooseListItemViewModel extends DisplayObjsItemViewModel  {
                     // The selected rows give keys; they are shown as their labels.
                     ArrayList<String> selectedLabels = new ArrayList<>();
                     for (String selectedKey : mSectionData.getFieldListValuesItemSelected()) {
-                        selectedLabels.add(getLabelFromKey(selectedKey));
+                        String label = getLabelFromKey(selectedKey);
+                        if (! SM.isEmpty(label))
+                            selectedLabels.add(label);
                     }
 
                     if (selectedLabels != null && !selectedLabels.isEmpty()){
@@ -205,7 +207,7 @@ public class MultiChooseListItemViewModel extends DisplayObjsItemViewModel  {
     private void showSearchMultiChoiceDialog() {
         CXRDataTable mTableElements = mSectionData.getFieldListValue();
         CXRDataTable selectedValueTable = mSectionData.getMultiValue();
-        boolean[] checkedItems = new boolean[mTableElements.getNumRows()];
+        boolean[] checkedItems = new boolean[mTableElements != null ? mTableElements.getNumRows() : 0];
 
         // This block is used only as a set of selected keys. Rows of the list whose "key" is
         // present here start checked. Selected rows with an empty key are ignored.
@@ -234,7 +236,7 @@ public class MultiChooseListItemViewModel extends DisplayObjsItemViewModel  {
             } else {
                 mStrings[countRow] = "-";
             }
-            checkedItems[countRow] = (valueSelectedBlock.get(r.getString("key")) != null);
+            checkedItems[countRow] = r != null && (valueSelectedBlock.get(r.getString("key")) != null);
 
             countRow++;
         }
@@ -253,6 +255,13 @@ public class MultiChooseListItemViewModel extends DisplayObjsItemViewModel  {
             mListView.setItemChecked(i, checkedItems[i]);
         }
 
+        mListView.setOnItemClickListener((parent, view, position, id) -> {
+            int idx = indexOfItem(mStrings, mArrayAdapter.getItem(position));
+            if (idx >= 0) {
+                checkedItems[idx] = mListView.isItemChecked(position);
+            }
+        });
+
         mSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
@@ -261,7 +270,12 @@ public class MultiChooseListItemViewModel extends DisplayObjsItemViewModel  {
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                mArrayAdapter.getFilter().filter(newText);
+                mArrayAdapter.getFilter().filter(newText, count -> {
+                    for (int i = 0; i < mArrayAdapter.getCount(); i++) {
+                        int idx = indexOfItem(mStrings, mArrayAdapter.getItem(i));
+                        mListView.setItemChecked(i, idx >= 0 && checkedItems[idx]);
+                    }
+                });
                 return false;
             }
         });
@@ -275,12 +289,12 @@ public class MultiChooseListItemViewModel extends DisplayObjsItemViewModel  {
 
             ArrayList<String> selectedLabels = new ArrayList<>();
 
-            for (int i = 0; i < mListView.getCount(); i++) {
-                // Positions are read from the ListView and used as row indexes into the list
-                // table.
-                Log.d(TAG, "ELEMENTO:" + i + " selezionato? " + mListView.isItemChecked(i));
+            for (int i = 0; i < checkedItems.length; i++) {
+                // Check states are kept per row of the list table, so they are used as row
+                // indexes into it.
+                Log.d(TAG, "ELEMENTO:" + i + " selezionato? " + checkedItems[i]);
 
-                if (mListView.isItemChecked(i)) {
+                if (checkedItems[i]) {
                     CXRDataBlock row = new CXRDataBlock();
                     // The key is stored under both "key" and "value", because the constructor
                     // reads "value" when "key" is empty.
@@ -318,7 +332,7 @@ public class MultiChooseListItemViewModel extends DisplayObjsItemViewModel  {
     public void openSelectorSimple() {
         CXRDataTable mTableElements = mSectionData.getFieldListValue();
         CXRDataTable selectedValueTable = mSectionData.getMultiValue();
-        final boolean[] checkedItems = new boolean[mTableElements.getNumRows()];
+        final boolean[] checkedItems = new boolean[mTableElements != null ? mTableElements.getNumRows() : 0];
         CXRDataBlock valueSelectedBlock = new CXRDataBlock();
         if (selectedValueTable != null) {
             for (int i = 0; i < selectedValueTable.getNumRows(); i++) {
@@ -340,7 +354,7 @@ public class MultiChooseListItemViewModel extends DisplayObjsItemViewModel  {
                 } else {
                     mStrings[countRow] = "-";
                 }
-                if (valueSelectedBlock.get(r.getString("key")) != null){
+                if (r != null && valueSelectedBlock.get(r.getString("key")) != null){
                     checkedItems[countRow] = true;
                 }
 
@@ -413,6 +427,13 @@ public class MultiChooseListItemViewModel extends DisplayObjsItemViewModel  {
                 }
             });
         }
+    }
+
+    private static int indexOfItem(String[] items, Object item) {
+        for (int i = 0; i < items.length; i++) {
+            if (items[i] == item) return i;
+        }
+        return -1;
     }
 
     public void openSelectorSearchable() {
