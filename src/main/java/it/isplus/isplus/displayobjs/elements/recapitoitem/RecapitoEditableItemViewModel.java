@@ -73,7 +73,7 @@ public class RecapitoEditableItemViewModel extends DisplayObjsItemViewModel {
                 else {
                     if (recapito.getCode().equalsIgnoreCase("EML")
                             || recapito.getCode().equalsIgnoreCase("EML_PEC")) {
-                        mInputType.set(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                        mInputType.set(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                     }
                     else if (recapito.getCode().equalsIgnoreCase("TEL")
                             || recapito.getCode().equalsIgnoreCase("CEL")
@@ -140,7 +140,7 @@ public class RecapitoEditableItemViewModel extends DisplayObjsItemViewModel {
                 if (!hasFocus) {
                     // The view's tag holds the recapito key to update
                     TextInputEditText text = (TextInputEditText) view;
-                    if (text != null) {
+                    if (text != null && recapito != null) {
                         if (text.getText() != null) {
                             String item = text.getText().toString();
                             // The layout must set a tag, because it is dereferenced without a null
