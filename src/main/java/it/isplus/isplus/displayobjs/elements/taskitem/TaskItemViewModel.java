@@ -401,8 +401,10 @@ public class TaskItemViewModel extends DisplayObjsItemViewModel {
                     ImageToast.makeSuccessText(mContext, ((CXRResponse)result).getResultMessage(), Toast.LENGTH_LONG).show();
                     if(checkedValue) {
                         mTask.setCompleted(1.0);
+                        mEnabled.set(mTask.isUnCompletable());
                     } else {
                         mTask.setCompleted(0.0);
+                        mEnabled.set(mTask.isCompletable());
                     }
                 } else {
                     mChecked.set(!mChecked.get());
@@ -412,6 +414,8 @@ public class TaskItemViewModel extends DisplayObjsItemViewModel {
                 MyAppCompatActivity.dismissProgressDialog(progress);
                 ImageToast.makeErrorText(mContext, ((Throwable)throwable).getMessage(), Toast.LENGTH_LONG).show();
             });
+        } else {
+            mChecked.set(!mChecked.get());
         }
 
     }
