@@ -186,6 +186,7 @@ public class TextItemViewModel extends DisplayObjsItemViewModel {
 
                                 // Se il contenuto ha una url dell'applicazione lasciare comportamento di default
                                 if (URLUtil.isNetworkUrl(url)) {
+                                    view.removeJavascriptInterface(APP_NAME_FOR_JS);
                                     return false;
                                 }
                                 else {
@@ -207,6 +208,7 @@ public class TextItemViewModel extends DisplayObjsItemViewModel {
 
                             // Se il contenuto ha una url dell'applicazione lasciare comportamento di default
                             if (URLUtil.isNetworkUrl(url)) {
+                                view.removeJavascriptInterface(APP_NAME_FOR_JS);
                                 return false;
                             }
                             else {
