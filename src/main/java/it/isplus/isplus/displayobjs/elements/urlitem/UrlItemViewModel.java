@@ -1,6 +1,7 @@
 package it.isplus.isplus.displayobjs.elements.urlitem;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -252,7 +253,12 @@ public class UrlItemViewModel extends DisplayObjsItemViewModel {
 
                             // Default comportamento, Carica link in external browser
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                            ((Activity) webView.getContext()).startActivity(intent);
+                            try {
+                                ((Activity) webView.getContext()).startActivity(intent);
+                            }
+                            catch (ActivityNotFoundException e) {
+                                e.printStackTrace();
+                            }
                             return true;
                         }
                     });
@@ -316,7 +322,7 @@ public class UrlItemViewModel extends DisplayObjsItemViewModel {
                 byte[] data = value.getBytes();
                 String base64 = Base64.encodeToString(data, Base64.NO_PADDING);
 
-                webView.loadData(base64, "text/html", "base64");
+                webView.loadData(base64, "text/html; charset=utf-8", "base64");
             }
             else {
                 webView.loadUrl(Util.urlWithProtocol(value, true));
@@ -375,10 +381,10 @@ public class UrlItemViewModel extends DisplayObjsItemViewModel {
 
         if(SM.isEmpty(urlLocalDomainsArray)) {
             // Nessun dominio locale: confronto con la url base
-            if(!SM.isEmpty(urlBase) && url.startsWith(urlBase)) {
+            if(!SM.isEmpty(urlBase) && startsWithDomain(url, urlBase)) {
                 return true;
             }
-            else if(!SM.isEmpty(urlBase) && urlWithoutProtocol.startsWith(urlBase)) {
+            else if(!SM.isEmpty(urlBase) && startsWithDomain(urlWithoutProtocol, urlBase)) {
                 return true;
             }
         }
@@ -391,14 +397,26 @@ public class UrlItemViewModel extends DisplayObjsItemViewModel {
                 domainWithoutProtocol = domainWithoutProtocol.replace("https://", "");
                 domainWithoutProtocol = domainWithoutProtocol.replace("http://", "");
 
-                if(url.startsWith(domainRaw)) {
+                if(startsWithDomain(url, domainRaw)) {
                     return true;
                 }
-                if(urlWithoutProtocol.startsWith(domainWithoutProtocol)) {
+                if(startsWithDomain(urlWithoutProtocol, domainWithoutProtocol)) {
                     return true;
                 }
             }
         }
         return false;
+    }
+
+    // Verifica che il prefisso termini su un confine di dominio o percorso
+    private static boolean startsWithDomain(String url, String prefix) {
+        if(!url.startsWith(prefix)) {
+            return false;
+        }
+        if(url.length() == prefix.length() || prefix.endsWith("/")) {
+            return true;
+        }
+        char next = url.charAt(prefix.length());
+        return next == '/' || next == ':' || next == '?' || next == '#';
     }
 }
