@@ -136,8 +136,9 @@ class DomainListAdapter extends RecyclerView.Adapter<DomainListAdapter.ViewHolde
                     // screen is skipped.
                     mDataManager.setDomainSelected((CXRDataBlock) itemView.getTag());
 
-                    // Reads the status from the row's own data, not from the availability cache.
-                    if (!"UNAVAILABLE".equals(((CXRDataBlock) itemView.getTag()).getString("status"))) {
+                    // Reads the status from the row's own data and from the availability cache.
+                    if (!"UNAVAILABLE".equals(((CXRDataBlock) itemView.getTag()).getString("status"))
+                            && !"UNAVAILABLE".equals(mStatusDomain.get(((CXRDataBlock) itemView.getTag()).getString("domain")))) {
                         mActivity.getFragmentManager().beginTransaction()
                                 .replace(R.id.layout_for_fragment, SearchDomainDetailFragment.newInstance(mDataManager))
                                 .addToBackStack(null).commit();
@@ -154,16 +155,18 @@ class DomainListAdapter extends RecyclerView.Adapter<DomainListAdapter.ViewHolde
 
         @Override
         public void onResultDomainAvailability(CXRDataTable response) {
-            // Only the first reply row is read. It is cached before the rows are updated, so
-            // holders bound or reattached later also pick it up.
+            // Only the first reply row is read. A status with an icon is cached before the rows
+            // are updated, so holders bound or reattached later also pick it up.
             if (response.getRow(0) != null) {
-                mStatusDomain.put(response.getRow(0).getString("domain"), response.getRow(0).getString("status"));
+                if (mDrawableDomain.get(response.getRow(0).getString("status")) != null)
+                    mStatusDomain.put(response.getRow(0).getString("domain"), response.getRow(0).getString("status"));
                 for (int i = 0; i < mViewHolderList.size(); i++) {
                     // Matched against the text each holder shows now, so a recycled holder that
                     // shows another domain is left unchanged.
                     if (mViewHolderList.get(i).txtDomain.getText().equals(response.getRow(0).getString("domain"))) {
                         mViewHolderList.get(i).progressStaus.setVisibility(View.GONE);
-                        mViewHolderList.get(i).imgStatus.setImageDrawable(AppCompatResources.getDrawable(mActivity, mDrawableDomain.get(response.getRow(0).getString("status"))));
+                        if (mDrawableDomain.get(response.getRow(0).getString("status")) != null)
+                            mViewHolderList.get(i).imgStatus.setImageDrawable(AppCompatResources.getDrawable(mActivity, mDrawableDomain.get(response.getRow(0).getString("status"))));
                     }
                 }
             }
