@@ -54,6 +54,7 @@ public class DomainListFragment extends Fragment {
         } else {
             mDataManager = getArguments().getParcelable("data_manager");
         }
+        if (mDataManager == null) mDataManager = getArguments().getParcelable("data_manager");
     }
 
     @Override
@@ -112,14 +113,16 @@ public class DomainListFragment extends Fragment {
 
             @Override
             public boolean onQueryTextChange(String s) {
-                // Each text change starts its own load on the thread pool. The list shown is
-                // whichever load finishes last.
+                // Each text change starts its own load on the thread pool. Only the most
+                // recently started load updates the list.
                 mTextToSearch = s;
                 loadDomaines();
                 return false;
             }
         });
     }
+
+    private int mLoadGeneration;
 
     private AsyncTaskResults mAsyncTaskResults = new AsyncTaskResults() {
         @Override
@@ -188,7 +191,33 @@ public class DomainListFragment extends Fragment {
             requestDomain.set("filter", filtro);
         }
 
-        DomainList domainList = new DomainList(getActivity(), requestDomain, deleteDialog, mAsyncTaskResults);
+        final int generation = ++mLoadGeneration;
+        DomainList domainList = new DomainList(getActivity(), requestDomain, deleteDialog, new AsyncTaskResults() {
+            @Override
+            public void onResultDomainList(CXRDataTable result) {
+                if (generation == mLoadGeneration) mAsyncTaskResults.onResultDomainList(result);
+            }
+
+            @Override
+            public void onResultDomainAvailability(CXRDataTable result) {
+                mAsyncTaskResults.onResultDomainAvailability(result);
+            }
+
+            @Override
+            public void onResultDomainConfirm(boolean isAvailable) {
+                mAsyncTaskResults.onResultDomainConfirm(isAvailable);
+            }
+
+            @Override
+            public void onResultDomainLock(boolean isLocked) {
+                mAsyncTaskResults.onResultDomainLock(isLocked);
+            }
+
+            @Override
+            public void onResultDomainUnlock(boolean isUnlocked) {
+                mAsyncTaskResults.onResultDomainUnlock(isUnlocked);
+            }
+        });
         domainList.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 }
