@@ -106,12 +106,16 @@ public class SearchDomainDetailFragment extends Fragment {
 
         @Override
         public void onResultDomainLock(boolean isLocked) {
+            if (!isLocked)
+                return;
             mStatus = "LOCKED";
             showStatus(getView());
         }
 
         @Override
         public void onResultDomainUnlock(boolean isUnlocked) {
+            if (!isUnlocked)
+                return;
             mStatus = "AVAILABLE";
             showStatus(getView());
         }
