@@ -83,7 +83,7 @@ public abstract class BaseEcommerceFragment extends Fragment {
 		case R.id.menu_customers:
 			openCustomers();
 			return true;
-		case R.id.home:
+		case android.R.id.home:
 			getActivity().onBackPressed();
 			return true;
 		}
@@ -150,7 +150,7 @@ public abstract class BaseEcommerceFragment extends Fragment {
 	}
 
 	/**
-	 * Limits decimal places by checking the text as it was before the edit. Returning "" drops the
+	 * Limits decimal places by checking the text as it would be after the edit. Returning "" drops the
 	 * new input; returning null keeps it.
 	 */
 	public static class DecimalFilter implements InputFilter {
@@ -158,15 +158,15 @@ public abstract class BaseEcommerceFragment extends Fragment {
 		Pattern mPattern;
 
 		public DecimalFilter(int decimals) {
-			// For decimals = 2 the fraction allows {0,1} digits. Since "1.5" still matches before
-			// the edit, one more digit is accepted, giving "1.55". After that, further input is
-			// dropped. The empty alternative lets the first character through.
-			mPattern = Pattern.compile("[0-9]+((\\.[0-9]{0," + (decimals - 1) + "})?)||(\\.)?");
+			// For decimals = 2 the fraction allows {0,2} digits, giving at most "1.55". Input that
+			// would exceed this is dropped. The empty alternative lets the text be cleared.
+			mPattern = Pattern.compile("[0-9]*((\\.[0-9]{0," + decimals + "})?)||(\\.)?");
 		}
 
 		@Override
 		public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-			Matcher matcher = mPattern.matcher(dest);
+			String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
+			Matcher matcher = mPattern.matcher(result);
 			if (!matcher.matches()) {
 				return "";
 			}
