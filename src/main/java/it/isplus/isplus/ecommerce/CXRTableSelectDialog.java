@@ -121,7 +121,7 @@ public class CXRTableSelectDialog {
       }
       AppCompatCheckedTextView checkedTextView = (AppCompatCheckedTextView) view.findViewById(R.id.ecommerce_payment_name);
       String text = getRowText(getItem(position), keys);
-      checkedTextView.setText(Html.fromHtml(text));
+      checkedTextView.setText(Html.fromHtml(text.replace("\n", "<br>")));
       checkedTextView.setChecked(selectedKey != null && TextUtils.equals(selectedString, getItem(position).getString(selectedKey)));
       return view;
     }
