@@ -37,6 +37,7 @@ import it.isplus.isplus.utility.MyApplication;
 import java.util.Locale;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -65,6 +66,7 @@ public class CartFragment extends BaseEcommerceFragment {
 
 	private Handler updateHandler;
 	private Runnable updateRunnable;
+	private Subscription saveSubscription;
 
 	/**
 	 * Contact the server last recalculated the cart for. Null forces the next updateCart to
@@ -298,7 +300,7 @@ public class CartFragment extends BaseEcommerceFragment {
 	 */
 	private void saveCart() {
 		loading.setVisibility(View.VISIBLE);
-		Observable.fromCallable(() ->
+		saveSubscription = Observable.fromCallable(() ->
 				EcommerceRequestManager.newInstance(getActivity()).insertCart(MyApplication.getCGFattura()))
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
@@ -319,6 +321,15 @@ public class CartFragment extends BaseEcommerceFragment {
 					getActivity().startActivity(intent);
 					getActivity().finish();
 				});
+	}
+
+	@Override
+	public void onDestroy() {
+		updateHandler.removeCallbacks(updateRunnable);
+		if (saveSubscription != null) {
+			saveSubscription.unsubscribe();
+		}
+		super.onDestroy();
 	}
 
 	@Override
