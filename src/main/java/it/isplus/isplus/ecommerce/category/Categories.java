@@ -69,6 +69,9 @@ public class Categories {
                     // The first page passes a null adapter, so the view model raises its property;
                     // later pages refresh the adapter.
                     mCategoriesListViewModel.setReady(true, adapter);
+                }, throwable -> {
+                    Log.e("mCategories", "root categories load failed, page = " + page, throwable);
+                    mCategoriesListViewModel.setReady(true, adapter);
                 }));
     }
 
@@ -80,6 +83,9 @@ public class Categories {
                     for (CXRDataBlock category : table.getRows()) {
                         mCategories.add(new Category(context, category));
                     }
+                    mCategoriesListViewModel.setReady(true, adapter);
+                }, throwable -> {
+                    Log.e("mCategories", "filtered categories load failed, page = " + page, throwable);
                     mCategoriesListViewModel.setReady(true, adapter);
                 });
     }
