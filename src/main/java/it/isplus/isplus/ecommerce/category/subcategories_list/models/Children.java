@@ -78,7 +78,7 @@ public class Children implements Parcelable
 
             // This instance goes to the fragment, so the fragment sees the filled list.
             Utility.runNewFragment(context, R.id.subcategory_children_fragment, SubCategoriesChildrenListFragment.newInstance(this, subCategories), null, false);
-        });
+        }, throwable -> subCategoriesContainerViewModel.setFinishLoad(true));
     }
 
     //endregion
