@@ -733,6 +733,9 @@ public class CheckoutFragment extends BaseEcommerceFragment {
                     Intent intent = new Intent(getActivity(), HomeActivity.class);
                     getActivity().startActivity(intent);
                     ActivityCompat.finishAffinity(getActivity());
+                }, error -> {
+                    error.printStackTrace();
+                    loading.setVisibility(View.GONE);
                 });
     }
 
@@ -756,14 +759,14 @@ public class CheckoutFragment extends BaseEcommerceFragment {
         ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
+                    loading.setVisibility(View.GONE);
                     if (response != null) {
-                        loading.setVisibility(View.GONE);
                         String docId = response.getString("last_insert_id_doc");
                         String docNumber = response.getString("nr_doc_txt");
-                        MyApplication.clearCGFattura();
                         // A saved order is recognised by a non-empty document number. Without one,
                         // an error toast is shown and the screen stays.
                         if (!TextUtils.isEmpty(docNumber)) {
+                            MyApplication.clearCGFattura();
                             final Integer payCount = response.getInteger("payments_count");
                             final ClacXmlRpcAndroid cxr = IsApplication.getInstance().getCXR();
                             // The payment screen is used only when the server supports dynamic
@@ -795,6 +798,11 @@ public class CheckoutFragment extends BaseEcommerceFragment {
                                     getString(R.string.ecommerce_checkout_order_save_error), Toast.LENGTH_SHORT).show();
                         }
                     }
+                }, error -> {
+                    error.printStackTrace();
+                    loading.setVisibility(View.GONE);
+                    ImageToast.makeErrorText(getActivity(),
+                            getString(R.string.ecommerce_checkout_order_save_error), Toast.LENGTH_SHORT).show();
                 });
     }
 
