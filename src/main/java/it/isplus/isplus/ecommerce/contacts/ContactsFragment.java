@@ -26,6 +26,7 @@ import it.isplus.isplus.ecommerce.contacts.contacts_list.CGContattiAdapter;
 import it.isplus.isplus.ecommerce.ecommerce_global_models.ContactGetDefault;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -55,6 +56,9 @@ public class ContactsFragment extends Fragment implements CGContattiAdapter.OnCo
     private Runnable                    queryRunnable   = null;
 
     private CGContatto                  selectedContatto = null;
+
+    private Subscription                searchSubscription = null;
+    private int                         searchGeneration = 0;
 
     //endregion
 
@@ -107,6 +111,16 @@ public class ContactsFragment extends Fragment implements CGContattiAdapter.OnCo
         return view;
     }
 
+    @Override
+    public void onDestroyView()
+    {
+        searchGeneration++;
+        if (queryRunnable != null) queryHandler.removeCallbacks(queryRunnable);
+        if (searchSubscription != null) searchSubscription.unsubscribe();
+
+        super.onDestroyView();
+    }
+
     //endregion
 
 
@@ -115,21 +129,27 @@ public class ContactsFragment extends Fragment implements CGContattiAdapter.OnCo
 
     private void searchData( final String query )
     {
-        // The spinner stays on until the contact results arrive.
+        // The spinner stays on until the contact results arrive or the request fails.
         swipeRefreshLayout.setRefreshing(true);
+
+        final int generation = ++searchGeneration;
+        if (searchSubscription != null) searchSubscription.unsubscribe();
 
         // The default contact is fetched first and the contact request starts only in its
         // callback. Every search fetches it again.
         ContactGetDefault.getContactDefault(getActivity(), default_data ->
         {
-            contactDefault = default_data;
+            if (generation != searchGeneration) return;
 
-            Observable.fromCallable(() ->
+            contactDefault = default_data;
+            final Context context = getActivity();
+
+            searchSubscription = Observable.fromCallable(() ->
             {
                 // Recupero i dati
-                EcommerceRequestManager requestManager = EcommerceRequestManager.newInstance(getActivity());
+                EcommerceRequestManager requestManager = EcommerceRequestManager.newInstance(context);
 
-                // getActivity() is read on the io thread, when the request actually runs.
+                // The context is read on the main thread; the request runs on the io thread.
                 return requestManager.getEcommerceContatti( query );
             })
             .subscribeOn(Schedulers.io())
@@ -151,7 +171,7 @@ public class ContactsFragment extends Fragment implements CGContattiAdapter.OnCo
                 // swipe layout.
                 emptyText.setVisibility(         contatti.size() > 0 ? View.GONE : View.VISIBLE );
                 swipeRefreshLayout.setVisibility(contatti.size() > 0 ? View.VISIBLE : View.GONE );
-            });
+            }, error -> swipeRefreshLayout.setRefreshing(false));
         });
     }
 
