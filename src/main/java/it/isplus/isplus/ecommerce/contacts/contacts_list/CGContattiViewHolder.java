@@ -61,8 +61,8 @@ public class CGContattiViewHolder extends RecyclerView.ViewHolder {
         checkBox.setChecked(isChecked);
         checkBox.setOnCheckedChangeListener(checkedChangeListener);
 
-        // With no blob or no content the ImageView is left as it was, including any bitmap from an
-        // earlier bind.
+        // With no blob or no content the ImageView shows the placeholder, so no bitmap from an
+        // earlier bind remains.
         setContactImage(contactImage, contatto.getImage());
 
         contactName.setText(contatto.getNome());
@@ -88,8 +88,7 @@ public class CGContattiViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void setContactImage(ImageView imageView, CXRDataBlob image) {
-        if (image != null)
-            setContactImage(imageView, image.getContent());
+        setContactImage(imageView, image != null ? image.getContent() : null);
     }
 
     private void setContactImage(ImageView imageView, byte[] decodedString) {
@@ -101,6 +100,8 @@ public class CGContattiViewHolder extends RecyclerView.ViewHolder {
             imageView.setImageDrawable(new BitmapDrawable(imageView.getContext().getResources(), decodedBitmap));
 
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        } else {
+            imageView.setImageResource(R.drawable.empty_image);
         }
     }
 }
