@@ -211,7 +211,7 @@ public class DocumentDetailFragment extends BaseEcommerceFragment {
             // A null result is stored too. refreshViews then hides the edit button.
             currentDoc = fattura;
             refreshViews();
-        });
+        }, throwable -> swipeRefreshLayout.setRefreshing(false));
 
     }
 
@@ -280,6 +280,8 @@ public class DocumentDetailFragment extends BaseEcommerceFragment {
 
 
     private void getPdf(final boolean isShare) {
+        if (currentDoc == null)
+            return;
         ProgressDialog progressDialog = new ProgressDialog(getActivity());
         progressDialog.setTitle(R.string.waiting_title);
 
@@ -313,17 +315,21 @@ public class DocumentDetailFragment extends BaseEcommerceFragment {
                 }
 
                 BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-                bos.write(dataBlob.getContent());
-                bos.flush();
+                try {
+                    bos.write(dataBlob.getContent());
+                    bos.flush();
+                } finally {
+                    bos.close();
+                }
 
                 return file;
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(file -> {
-            // The fragment may have been detached while downloading. The UI is not touched then.
+            // The fragment may have been detached while downloading. Only the dialog is closed then.
+            progressDialog.dismiss();
             if (getActivity() == null)
                 return;
 
-            progressDialog.hide();
             // A missing or zero-length file closes the dialog without any message.
             if (file == null || file.length() == 0) {
                 return;
@@ -349,7 +355,7 @@ public class DocumentDetailFragment extends BaseEcommerceFragment {
             if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
                 startActivity(intent);
             }
-        });
+        }, throwable -> progressDialog.dismiss());
     }
 
 
