@@ -39,7 +39,7 @@ public class ContactGetDefault {
                     .subscribe(response -> {
                         // Set before the callback, so a call made from inside the callback gets
                         // the cached instance.
-                        isReady = true;
+                        isReady = response != null;
 
                         // This local shadows the static field but refers to the same object.
                         ContactGetDefault instance = ContactGetDefault.instance;
