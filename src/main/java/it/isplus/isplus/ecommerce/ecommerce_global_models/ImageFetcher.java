@@ -74,6 +74,7 @@ public class ImageFetcher {
         String functionCode = "com.britevo.clacgest.articolo.gettableimages";
         if (!cxr.isFunctionAvailable(functionCode)) {
             images.add(drawable);
+            return images;
         }
 
         CXRRequest request = new CXRRequest();
