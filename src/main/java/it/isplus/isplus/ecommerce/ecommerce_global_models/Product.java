@@ -203,7 +203,7 @@ public class Product implements Parcelable {
         mBrand = in.readString();
         mPriceCalcolato = in.readString();
         mImageUrl = in.readString();
-        mFlagTipo = in.readInt();
+        mFlagTipo = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     @Override
@@ -218,7 +218,7 @@ public class Product implements Parcelable {
         dest.writeString(mBrand);
         dest.writeString(mPriceCalcolato);
         dest.writeString(mImageUrl);
-        dest.writeInt(mFlagTipo);
+        dest.writeValue(mFlagTipo);
     }
 
     public static final Creator<Product> CREATOR = new Creator<Product>() {
