@@ -28,7 +28,7 @@ public class Products implements Parcelable {
 
     public Products(Context context, CXRDataBlock mFilters, Product category, Object viewModel) {
         mViewModel = viewModel;
-        // Products are hidden before loading starts. They are shown again once page 0 has arrived.
+        // Products are hidden before loading starts. They are shown again once page 0 has arrived or failed.
         if (mViewModel instanceof FiltersViewModel)
             ((FiltersViewModel) mViewModel).setProductsVisible(false);
         if (mViewModel instanceof ProductsListViewModel)
@@ -77,6 +77,13 @@ public class Products implements Parcelable {
                         // list.
                         if (recyclerAdapter != null)
                             recyclerAdapter.notifyDataSetChanged();
+                    }, throwable -> {
+                        if (page == 0) {
+                            if (mViewModel instanceof FiltersViewModel)
+                                ((FiltersViewModel) mViewModel).setProductsVisible(true);
+                            if (mViewModel instanceof ProductsListViewModel)
+                                ((ProductsListViewModel) mViewModel).setProductsVisible(true);
+                        }
                     });
         });
     }
@@ -102,6 +109,10 @@ public class Products implements Parcelable {
 
                         if (recyclerAdapter != null)
                             recyclerAdapter.notifyDataSetChanged();
+                    }, throwable -> {
+                        if (page == 0) {
+                            ((ProductsListViewModel) mViewModel).setProductsVisible(true);
+                        }
                     });
         });
     }
