@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -39,6 +40,7 @@ public class HomeFragment extends BaseEcommerceFragment {
 
     private String TAG = "HomeFragment";
     private EcommerceHomeContainerBinding mBinding;
+    private Subscription mSubscription;
 
     /**
      * Empty constructor, which the framework needs to recreate the fragment.
@@ -80,10 +82,14 @@ public class HomeFragment extends BaseEcommerceFragment {
         loading.setIndeterminate(true);
         loading.show();
         ArticoloGetDefault.getArticoloGetDefault(getActivity(), (agd) -> {
-                    Observable.fromCallable(() -> {
+                    if (mSubscription != null) {
+                        mSubscription.unsubscribe();
+                    }
+                    mSubscription = Observable.fromCallable(() -> {
                         return GetDefaultFetcher.newInstance(getActivity()).articoloGetDefault();
                     }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .doOnTerminate(loading::dismiss)
+                            .doOnUnsubscribe(loading::dismiss)
                             .subscribe((response) -> {
                                 if (response == null) {
                                     return;
@@ -110,13 +116,14 @@ public class HomeFragment extends BaseEcommerceFragment {
                                 mItems.add(filtersHomeHeader);
 
                                 CXRDataBlock filterLimit = (CXRDataBlock) response.getCXRDataBlock("filters_categorie");
-                                // Chips are added only when "filters_categorie" is present.
-                                // Without it the body becomes item 1, which HomeAdapter types by
-                                // position as chips.
+                                // Chips are always added, empty when "filters_categorie" is missing,
+                                // so the body stays at item 2 since HomeAdapter types by position.
                                 if (filterLimit != null) {
                                     Log.w("*******", "filter categories: " + filterLimit.getCXRDataTable("filters"));
                                     Chips filterHomeChip = new Chips(getActivity(), (CXRDataTable) filterLimit.getCXRDataTable("filters"));
                                     mItems.add(filterHomeChip);
+                                } else {
+                                    mItems.add(new Chips(getActivity(), new CXRDataTable()));
                                 }
 
                                 Log.w("*******", "filter body home: " + filterBodyTable);
@@ -126,8 +133,17 @@ public class HomeFragment extends BaseEcommerceFragment {
                                 // A new adapter on each fetch replaces the previous list entirely.
                                 mBinding.ecommerceHomeContainerRv.setAdapter(new HomeAdapter(getActivity(), mItems));
 
-                            });
+                            }, (error) -> Log.e(TAG, "articoloGetDefault failed", error));
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+            mSubscription = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
