@@ -1,6 +1,7 @@
 package it.isplus.isplus.ecommerce.home;
 
 import android.content.Context;
+import android.util.Log;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -83,8 +84,10 @@ public class TypeHeaderViewHolder extends RecyclerView.ViewHolder {
                                         }
                                         mHeaderListBinding.ecommerceHomeHeaderListRv
                                                 .setAdapter(new ImageSliderAdapter(mItems, "OPEN-CONTENT", ImageView.ScaleType.CENTER_CROP));
-                                        mHeaderListBinding.ecommerceHomeHeaderListRv.addItemDecoration(new LinePagerIndicatorOverLayoutDecoration());
-                                    });
+                                        if (mHeaderListBinding.ecommerceHomeHeaderListRv.getItemDecorationCount() == 0) {
+                                            mHeaderListBinding.ecommerceHomeHeaderListRv.addItemDecoration(new LinePagerIndicatorOverLayoutDecoration());
+                                        }
+                                    }, (throwable) -> Log.e("TypeHeaderViewHolder", "Header product list fetch failed", throwable));
                         });
                         // Stops after the first non-null filter has been requested.
                         break;
