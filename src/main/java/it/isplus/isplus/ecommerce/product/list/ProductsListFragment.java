@@ -27,6 +27,7 @@ public class ProductsListFragment extends BaseEcommerceFragment {
     private Product mEcomItem;
     private CXRDataBlock mFilter;
     private LinearLayoutManager mLayoutManager;
+    private EndlessRecyclerOnScrollListener mScrollListener;
 
 
     public ProductsListFragment() {
@@ -89,6 +90,10 @@ public class ProductsListFragment extends BaseEcommerceFragment {
                     }
                 };
 
+        if (mScrollListener != null) {
+            mBinding.productsListRecyclerView.removeOnScrollListener(mScrollListener);
+        }
+        mScrollListener = endlessRecyclerOnScrollListener;
         mBinding.productsListRecyclerView.addOnScrollListener(endlessRecyclerOnScrollListener);
     }
 
