@@ -385,9 +385,7 @@ public class ProductSchedaFragment extends BaseEcommerceFragment implements Attr
                 // this callback returns.
                 getContext().getContentResolver().takePersistableUriPermission(fileUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
-                OutputStream outputStream;
-                try {
-                    outputStream = resolver.openOutputStream(fileUri);
+                try (OutputStream outputStream = resolver.openOutputStream(fileUri)) {
                     // A null stream writes nothing and does not open the file.
                     if (outputStream != null) {
                         outputStream.write(bytes);
@@ -395,7 +393,7 @@ public class ProductSchedaFragment extends BaseEcommerceFragment implements Attr
                         apriFile(fileUri);
                     }
                 } catch (IOException e) {
-                    throw new RuntimeException(e);
+                    Log.e("Error: ", String.valueOf(e.getMessage()));
                 }
 
             }
@@ -445,23 +443,26 @@ public class ProductSchedaFragment extends BaseEcommerceFragment implements Attr
 
                 // The body is read through a second stream from the URL. The first connection is
                 // used only for its content length.
-                InputStream input = new BufferedInputStream(url.openStream(),
-                        8192);
+                try (InputStream input = new BufferedInputStream(url.openStream(),
+                        8192)) {
 
-                file = resolveInCacheDir(getActivity().getExternalCacheDir(), url_name);
-                OutputStream output = new FileOutputStream(file);
+                    file = resolveInCacheDir(getActivity().getExternalCacheDir(), url_name);
+                    try (OutputStream output = new FileOutputStream(file)) {
 
-                byte data[] = new byte[1024];
+                        byte data[] = new byte[1024];
 
-                while ((count = input.read(data)) != -1) {
-                    output.write(data, 0, count);
+                        while ((count = input.read(data)) != -1) {
+                            output.write(data, 0, count);
+                        }
+
+                        output.flush();
+                    }
                 }
-
-                output.flush();
-                output.close();
-                input.close();
             } catch (Exception e) {
                 Log.e("Error: ", e.getMessage());
+                if (file != null)
+                    file.delete();
+                file = null;
             }
             return null;
         }
@@ -486,6 +487,8 @@ public class ProductSchedaFragment extends BaseEcommerceFragment implements Attr
         protected void onPostExecute(String file_url) {
             pd.hide();
             MyAppCompatActivity.dismissProgressDialog(pd);
+            if (file == null)
+                return;
             /*
              * Condividiamo il file
              */
