@@ -761,10 +761,10 @@ public class ProductSchedaViewModel extends BaseObservable {
     }
 
     /**
-     * loading false plays fade_in and loading true plays fade_out.
+     * loading true plays fade_in and loading false plays fade_out.
      */
     public static void setAnimationBar(ProgressBar progressBar, boolean loading) {
-        if (!loading) {
+        if (loading) {
             Animation fadeInAnimation = AnimationUtils.loadAnimation(progressBar.getContext(), R.anim.fade_in);
             progressBar.startAnimation( fadeInAnimation );
         } else {
@@ -798,7 +798,7 @@ public class ProductSchedaViewModel extends BaseObservable {
     }
 
     public static void setLayoutWeight(TextView price, float weight) {
-        TableRow.LayoutParams layoutParams = new TableRow.LayoutParams( 0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f );
+        TableRow.LayoutParams layoutParams = new TableRow.LayoutParams( 0, LinearLayout.LayoutParams.WRAP_CONTENT, weight );
         price.setLayoutParams(layoutParams);
     }
 
