@@ -61,6 +61,7 @@ public class SignOrderFragment extends Fragment {
    private View loading;
    private Location lastLocation;
    private GoogleApiClient mGoogleApiClient;
+   private LocationCallback mLocationCallback;
 
    public static SignOrderFragment newInstance() {
       Bundle args = new Bundle();
@@ -121,13 +122,12 @@ public class SignOrderFragment extends Fragment {
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(cxrResponse -> {
+                 loading.setVisibility(View.GONE);
                  if (cxrResponse != null) {
-                    loading.setVisibility(View.GONE);
                     String idDoc = cxrResponse.getString("last_insert_id_doc");
                     String nrDoc = cxrResponse.getString("nr_doc_txt");
-                    // The invoice is cleared on any non-null response, including one with no
-                    // document number.
-                    MyApplication.clearCGFattura();
+                    // The invoice is cleared only when a document number confirms the order was
+                    // saved.
                     if (!TextUtils.isEmpty(nrDoc)) {
                        ImageToast.makeSuccessText(getActivity(), getString(R.string.ecommerce_checkout_order_save_success, nrDoc), Toast.LENGTH_SHORT).show();
                        MyApplication.clearCGFattura();
@@ -205,6 +205,7 @@ public class SignOrderFragment extends Fragment {
                                 }
                              }
                           };
+                          mLocationCallback = locationCallback;
                           // Use the cached position if available, otherwise ask for a fresh update
                           LocationServices.getFusedLocationProviderClient(getActivity()).getLastLocation().addOnSuccessListener(location -> {
                              if (location != null) {
@@ -212,7 +213,7 @@ public class SignOrderFragment extends Fragment {
                                 if (mGoogleApiClient != null) {
                                    mGoogleApiClient.disconnect();
                                 }
-                             } else {
+                             } else if (getActivity() != null) {
                                 // With a null looper, updates arrive on the calling thread's
                                 // looper.
                                 LocationServices.getFusedLocationProviderClient(getActivity()).requestLocationUpdates(mLocationRequest, locationCallback, null);
@@ -233,6 +234,17 @@ public class SignOrderFragment extends Fragment {
                     mGoogleApiClient.connect();
                  }
               });
+   }
+
+   @Override
+   public void onDestroy() {
+      if (mGoogleApiClient != null) {
+         mGoogleApiClient.disconnect();
+      }
+      if (mLocationCallback != null && getActivity() != null) {
+         LocationServices.getFusedLocationProviderClient(getActivity()).removeLocationUpdates(mLocationCallback);
+      }
+      super.onDestroy();
    }
 
    /**
