@@ -98,7 +98,7 @@ public class Card implements Parcelable {
     }
 
     public int getIdCardType() {
-        return idCardType;
+        return idCardType != null ? idCardType : 0;
     }
 
     public CardType getCardType() {
