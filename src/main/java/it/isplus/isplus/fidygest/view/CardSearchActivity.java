@@ -278,7 +278,7 @@ public class CardSearchActivity extends IsplusDrawerLayoutAppCompatActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(item -> {
-                    progressDialog.hide();
+                    progressDialog.dismiss();
 
                     if( item != null ) {
                         startActivity(OperationsActivity.getStartIntent(this, cardDefault, item));
