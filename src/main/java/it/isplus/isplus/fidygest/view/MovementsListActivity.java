@@ -161,6 +161,7 @@ public class MovementsListActivity extends IsplusDrawerLayoutAppCompatActivity {
 
                     }
 
+                }, throwable -> {
                 });
     }
 
@@ -184,7 +185,7 @@ public class MovementsListActivity extends IsplusDrawerLayoutAppCompatActivity {
                     MovementsAdapter adapter = new MovementsAdapter(this, cardDefault, cardSummary, movements);
                     movementRecycler.setAdapter(adapter);
 
-                });
+                }, throwable -> swipeRefreshLayout.setRefreshing(false));
 
     }
 
@@ -198,6 +199,7 @@ public class MovementsListActivity extends IsplusDrawerLayoutAppCompatActivity {
                     // Appends to the adapter installed by loadMovements.
                     MovementsAdapter adapter = (MovementsAdapter) movementRecycler.getAdapter();
                     adapter.addItems(movements);
+                }, throwable -> {
                 });
 
     }
