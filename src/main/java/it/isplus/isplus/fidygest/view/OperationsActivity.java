@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -48,6 +49,8 @@ public class OperationsActivity extends IsplusDrawerLayoutAppCompatActivity {
     private TabLayout tabLayout;
     private ViewPager viewPager;
     private OperationsFramgentAdapter operationsFramgentAdapter;
+
+    private Subscription subscription;
 
     /**
      * onCreate reads both extras back with getParcelableExtra under these same keys, so the models
@@ -128,7 +131,7 @@ public class OperationsActivity extends IsplusDrawerLayoutAppCompatActivity {
                 if(operationFragment.getType() == 0) {
                     // The request runs on the io scheduler. The callback runs on the main thread,
                     // where the dialog, the fragment and the toast may be touched.
-                    Observable.fromCallable(() -> FidygestRequestManager.newInstance(OperationsActivity.this).assignPoints(cardDetail.getCard().getCode(), pbs))
+                    subscription = Observable.fromCallable(() -> FidygestRequestManager.newInstance(OperationsActivity.this).assignPoints(cardDetail.getCard().getCode(), pbs))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(res ->{
@@ -142,9 +145,13 @@ public class OperationsActivity extends IsplusDrawerLayoutAppCompatActivity {
                                 ImageToast.makeSuccessText(OperationsActivity.this, R.string.alert_fidygest_operations_assign_success, Toast.LENGTH_LONG).show();
                                 }
                                 closeKeyboard();
+                            }, err -> {
+                                dismissProgressDialog(pd);
+                                ImageToast.makeErrorText(OperationsActivity.this, R.string.alert_fidygest_operations_error, Toast.LENGTH_LONG).show();
+                                closeKeyboard();
                             });
                 }else if(operationFragment.getType() == 1) {
-                    Observable.fromCallable(() -> FidygestRequestManager.newInstance(OperationsActivity.this).dischargePoints(cardDetail.getCard().getCode(), pbs))
+                    subscription = Observable.fromCallable(() -> FidygestRequestManager.newInstance(OperationsActivity.this).dischargePoints(cardDetail.getCard().getCode(), pbs))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(res ->{
@@ -155,6 +162,10 @@ public class OperationsActivity extends IsplusDrawerLayoutAppCompatActivity {
                                 operationFragment.clearValues();
                                 ImageToast.makeSuccessText(OperationsActivity.this, R.string.alert_fidygest_operations_discharge_success, Toast.LENGTH_LONG).show();
                                 }
+                                closeKeyboard();
+                            }, err -> {
+                                dismissProgressDialog(pd);
+                                ImageToast.makeErrorText(OperationsActivity.this, R.string.alert_fidygest_operations_error, Toast.LENGTH_LONG).show();
                                 closeKeyboard();
                             });
                 }
@@ -168,6 +179,13 @@ public class OperationsActivity extends IsplusDrawerLayoutAppCompatActivity {
             InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             inputMethodManager.hideSoftInputFromWindow(viewPager.getWindowToken(), 0);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(subscription != null)
+            subscription.unsubscribe();
+        super.onDestroy();
     }
 
     @Override
