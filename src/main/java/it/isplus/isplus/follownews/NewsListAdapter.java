@@ -42,6 +42,8 @@ import it.isplus.isplus.warehouse.home.WarehouseHomeActivity;
 
 import java.text.ParseException;
 import java.util.HashMap;
+import java.util.Locale;
+import java.util.Objects;
 
 public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.MyViewHolder> {
   private final Activity mActivity;
@@ -56,15 +58,17 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.MyView
 
 
   /**
-   * Callback for thumbnail fetches. It shows the image on the view that requested it and caches it
-   * by news id for later binds.
+   * Callback for thumbnail fetches. It shows the image on the view that requested it, if that view
+   * still shows the same news, and caches it by news id for later binds.
    */
   private AsyncTaskResults mAsyncTaskResults =
       new AsyncTaskResults() {
         @Override
         public void imageNewsResult(Drawable img, String newsId, ImageView imgView) {
-          imgView.startAnimation(AnimationUtils.loadAnimation(mActivity, R.anim.fade_in));
-          imgView.setImageDrawable(img);
+          if (Objects.equals(newsId, imgView.getTag(R.string.id))) {
+            imgView.startAnimation(AnimationUtils.loadAnimation(mActivity, R.anim.fade_in));
+            imgView.setImageDrawable(img);
+          }
           mArrayImages.put(newsId, img);
         }
       };
@@ -274,9 +278,10 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.MyView
   public int getItemViewType(int position) {
     if (mTableData != null) {
       // Returns the index registered for the row's layout code, and falls back to "normal" when
-      // the code is empty. A code absent from mCardViewType has no index.
+      // the code is empty. A code absent from mCardViewType also falls back to "normal".
       if (!SM.isEmpty(mTableData.getRow(position).getString("layout"))) {
-        return mCardViewType.get(mTableData.getRow(position).getString("layout"));
+        Integer type = mCardViewType.get(mTableData.getRow(position).getString("layout"));
+        return type != null ? type : mCardViewType.get("normal");
       } else {
         return mCardViewType.get("normal");
       }
@@ -359,6 +364,8 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.MyView
 
       if (holder.mTextSubTitle != null && !SM.isEmpty(info.getSubtitle())) {
         holder.mTextSubTitle.setText(info.getSubtitle());
+      } else if (holder.mTextSubTitle != null) {
+        holder.mTextSubTitle.setText("");
       }
 
       if (holder.mTextViewDistance != null
@@ -368,11 +375,14 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.MyView
         String dist = info.getGpsDistanceString(mActivity.getResources().getConfiguration().locale);
         if (!SM.isEmpty(dist)) {
           holder.mTextViewDistance.setText(String.format("%s Km", dist));
+        } else {
+          holder.mTextViewDistance.setText("");
         }
       }
 
       // Caricamento immagine news
       if (holder.mImageView != null) {
+        holder.mImageView.setTag(R.string.id, newsId);
         if (!SM.isEmpty(info.getImageUrl())) {
           holder.mImageView.startAnimation(AnimationUtils.loadAnimation(mActivity, R.anim.fade_in));
           // Images larger than 2048x1600 are shrunk to fit, and smaller ones are left at their own
@@ -500,8 +510,9 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.MyView
             boolean whereToOpen = (boolean) itemView.getTag(R.string.fl_url_external_open);
             String subtype = itemView.getTag(R.string.subtype).toString();
             // The subtype was set at bind time and is one the constructor kept, so a handler is
-            // registered for it.
-            mSubtypeRouter.get(subtype).subtypeRoute(id, subtype, url, whereToOpen);
+            // registered for its lower-case form.
+            mSubtypeRouter.get(subtype.toLowerCase(Locale.ROOT))
+                .subtypeRoute(id, subtype, url, whereToOpen);
           });
     }
   }
