@@ -67,15 +67,16 @@ public class ImageNews extends AsyncTask<Void, Void, Boolean> {
     @Override
     protected void onPostExecute(Boolean success) {
         super.onPostExecute(success);
-        if (success) {
-            mAsyncTaskResult.imageNewsResult(blobToDrawable(imageNews), mRequest.getString("id"), mImageView);
+        Drawable drawable = success ? blobToDrawable(imageNews) : null;
+        if (null != drawable) {
+            mAsyncTaskResult.imageNewsResult(drawable, mRequest.getString("id"), mImageView);
         } else {
             mAsyncTaskResult.imageNewsResult(AppCompatResources.getDrawable(mActivity, R.drawable.isplus_placeholder_news), mRequest.getString("id"), mImageView);
         }
     }
 
     /**
-     * Returns null for a null blob or null content.
+     * Returns null for a null blob, null content, or content that cannot be decoded.
      */
     private Drawable blobToDrawable(CXRDataBlob blob) {
         if (null != blob) {
@@ -88,6 +89,9 @@ public class ImageNews extends AsyncTask<Void, Void, Boolean> {
         if (null != byteArray) {
             // decodeByteArray returns null for bytes it cannot decode.
             Bitmap bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
+            if (null == bitmap) {
+                return null;
+            }
             Drawable drawable = new BitmapDrawable(mActivity.getResources(), bitmap);
             return drawable;
         }
