@@ -79,6 +79,8 @@ public final class AttemptLogin {
                                                         },
                                                         throwable -> {
 
+                                                            ImageToast.makeErrorText(activity, activity.getResources().getString(R.string.verify_email, cxr.getUserName()), Toast.LENGTH_LONG).show();
+                                                            IsApplication.getInstance().saveCXR();
                                                         });
                                         return;
                                     }
