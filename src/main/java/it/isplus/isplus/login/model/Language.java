@@ -32,4 +32,9 @@ public class Language {
         if (!(o instanceof Language)) return false;
         return mCode == null ? ((Language) o).mCode == null : mCode.equals(((Language) o).mCode);
     }
+
+    @Override
+    public int hashCode() {
+        return mCode == null ? 0 : mCode.hashCode();
+    }
 }
