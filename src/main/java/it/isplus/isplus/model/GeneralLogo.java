@@ -75,6 +75,7 @@ public class GeneralLogo extends AsyncTask<Void, Void, Boolean> {
                 mLogoBlob = response.getCXRDataBlob("image");
         } catch (Exception e) {
             e.printStackTrace();
+            mErrorMessage = e.toString();
             // Any exception during the request makes the task report failure.
             return false;
         }
