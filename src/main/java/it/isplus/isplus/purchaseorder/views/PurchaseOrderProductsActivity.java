@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -39,6 +40,7 @@ public class PurchaseOrderProductsActivity extends DisplayObjsDestinationsOnMenu
 
     // ================== Attributi ================= //
     private Integer idSupplier;
+    private Subscription cartBadgeSubscription;
 
     // ================== Methods ===================== //
     @Override
@@ -59,6 +61,15 @@ public class PurchaseOrderProductsActivity extends DisplayObjsDestinationsOnMenu
         // Pushes the current number of movements so the cart badge is correct as soon as the
         // screen opens.
         CartPresenter.getInstance().itemCartObservable().onNext(MyApplication.getCGFatturaAcq().getNumMovimenti());
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (cartBadgeSubscription != null) {
+            cartBadgeSubscription.unsubscribe();
+            cartBadgeSubscription = null;
+        }
+        super.onDestroy();
     }
 
     private Integer getIdSupplier() {
@@ -101,7 +112,10 @@ public class PurchaseOrderProductsActivity extends DisplayObjsDestinationsOnMenu
                     goToDestination(sectionData);
                 });
                 otherDestination.setActionViewListener(item -> {
-                    CartPresenter.getInstance().itemCartObservable().subscribe(numArticle -> {
+                    if (cartBadgeSubscription != null) {
+                        cartBadgeSubscription.unsubscribe();
+                    }
+                    cartBadgeSubscription = CartPresenter.getInstance().itemCartObservable().subscribe(numArticle -> {
                         TextView txtBadge = (TextView) item.getActionView().findViewById(R.id.txt_badge);
                         // The badge is hidden at zero; otherwise it shows the count, e.g. 3 shows
                         // "3".
