@@ -131,6 +131,9 @@ public class TMTaskHomeActivity extends DisplayObjsActivity {
 										|| cgSectionData.getFieldType().equalsIgnoreCase(CGSectionData.SectionDataType.TSKCV.toString())
 										|| cgSectionData.getFieldType().equalsIgnoreCase(CGSectionData.SectionDataType.TSKCVSkill.toString())
 										|| cgSectionData.getFieldType().equalsIgnoreCase(CGSectionData.SectionDataType.TSKAsset.toString())
+										|| cgSectionData.getFieldType().equalsIgnoreCase("TSKInsoluto")
+										|| cgSectionData.getFieldType().equalsIgnoreCase("TSKPresenze")
+										|| cgSectionData.getFieldType().equalsIgnoreCase("TSKResource")
 									)
 								)
 
