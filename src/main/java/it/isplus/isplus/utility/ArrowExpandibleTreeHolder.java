@@ -1,6 +1,7 @@
 package it.isplus.isplus.utility;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,7 +47,7 @@ public class ArrowExpandibleTreeHolder extends TreeNode.BaseNodeViewHolder<IconT
 		if (node.isLeaf()) {
 			// Leaves keep the arrow view instead of hiding it, so their text lines up with the
 			// branch rows.
-			arrowView.setIconColor(R.color.transparent);
+			arrowView.setIconColor(Color.TRANSPARENT);
 			// Context.getColor exists only from API 23, so older devices use the deprecated
 			// Resources.getColor.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
