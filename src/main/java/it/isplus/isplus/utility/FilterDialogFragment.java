@@ -103,7 +103,6 @@ public class FilterDialogFragment extends DialogFragment
                     CXRDataBlock dataBlock = getDataFromFilterSelected();
                     mDataForFilter.setFiltriPerRequest(dataBlock);
 
-                    mCallback.filterSelected();
                     dialogFiltri.dismiss();
                 }
             });
@@ -250,11 +249,12 @@ public class FilterDialogFragment extends DialogFragment
                 Log.d("", "Vecchia formula = " + formulaConditions);
                 Log.d("", "c_"+i);
                 Log.d("", "c_"+conditionsTotal.getNumRows());
-                formulaConditions = Util.replaceLast(formulaConditions,"c_"+i, "c_"+conditionsTotal.getNumRows());
+                formulaConditions = formulaConditions.replaceAll("\\bc_" + i + "\\b", "c__" + conditionsTotal.getNumRows());
                 Log.d("", "Nuova formula = "+formulaConditions);
 
                 conditionsTotal.addRow(rowConditions.getRow(i));
             }
+            formulaConditions = formulaConditions.replace("c__", "c_");
 
             // Each filter's group is ANDed onto the total, e.g. "(A)" then "(A) AND (B)". With no
             // rows, "AND_ALL" leaves "" and the total is unchanged.
@@ -383,6 +383,7 @@ public class FilterDialogFragment extends DialogFragment
     {
         mDataForFilter.setNumFiltriSelected(mDataForFilter.getFiltriSelezionati().getNumRows()); //salvo il numero di filtri selezionati
         mCallback.filterSelected();
+        super.onDismiss(dialog);
     }
 
     public interface FilterResult
