@@ -200,7 +200,7 @@ public class ImageToast extends MyToast
 			}
 
 			public void onFinish() {
-				cancel();
+				ImageToast.this.cancel();
 			}
 		};
 
