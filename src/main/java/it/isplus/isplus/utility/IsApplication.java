@@ -61,13 +61,9 @@ public class IsApplication {
 		Log.d(TAG , "CONTEXT GETCXR " + context);
 		// The lookup order is memory, then the saved file, then a fresh client.
 		if(mCxr == null) {
-	    	FileInputStream fis;
-	    	try {
-	    		fis = context.openFileInput(context.getString(R.string.cxr_file));
-	    		ObjectInputStream ois = new ObjectInputStream(fis);
+	    	try (FileInputStream fis = context.openFileInput(context.getString(R.string.cxr_file));
+	    			ObjectInputStream ois = new ObjectInputStream(fis)) {
 	    		mCxr =  (ClacXmlRpcAndroid) ois.readObject();
-	    		ois.close();
-	    		fis.close();
 	    	}
 			catch(FileNotFoundException e) {
 				// A missing file leaves mCxr null, so a fresh client is created below.
@@ -153,13 +149,10 @@ public class IsApplication {
 		Log.d("saveCXR" , "Procedo al salvataggio di cxr");
 		// getCXR may create a fresh client, so there is always an object to write.
 		ClacXmlRpcAndroid mCxr = getCXR();
-		try {
-			// salvare istanza in modo persistente
-			FileOutputStream fis = MyApplication.getContext().openFileOutput(MyApplication.getContext().getString(R.string.cxr_file) ,Context.MODE_PRIVATE);
-    		ObjectOutputStream oos = new ObjectOutputStream(fis);
+		// salvare istanza in modo persistente
+		try (FileOutputStream fis = MyApplication.getContext().openFileOutput(MyApplication.getContext().getString(R.string.cxr_file) ,Context.MODE_PRIVATE);
+    			ObjectOutputStream oos = new ObjectOutputStream(fis)) {
     		oos.writeObject(mCxr);
-    		oos.close();
-    		fis.close();
     		
 		}
 		catch (Exception | OutOfMemoryError e){
