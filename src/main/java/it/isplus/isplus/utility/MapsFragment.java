@@ -244,12 +244,13 @@ public class MapsFragment extends Fragment implements OnMapReadyCallback,
 
     private void finalizeLocationSettings() {
         //controllo dei permessi di accedere alla locazione
-        if ((ContextCompat.checkSelfPermission(myActivity,
+        boolean granted = (ContextCompat.checkSelfPermission(myActivity,
                 Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) ||
                 (ContextCompat.checkSelfPermission(myActivity,
-                        Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
+                        Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED);
+        if (mMap != null) {
             // permessi concessi
-            mMap.setMyLocationEnabled(true);
+            if (granted) mMap.setMyLocationEnabled(true);
             // se il marker è popolrato lo aggiunge
             if (mMap != null && hmLatLngMarker != null && hmLatLngMarker.size() > 0) {
                 // Each stored position gets a new marker on this map. Its data is moved from the
@@ -268,7 +269,7 @@ public class MapsFragment extends Fragment implements OnMapReadyCallback,
                 }
             }
             Log.d(TAG, "mLastLocation =" + mLastLocation);
-            if (mLastLocation != null) {
+            if (granted && mLastLocation != null) {
                 callListaFromMyGeoloc(max_radius_checked, true);
             }
         }
@@ -373,6 +374,9 @@ public class MapsFragment extends Fragment implements OnMapReadyCallback,
     }
 
     private void loadMarker() {
+        if (dataForMaps == null) {
+            return;
+        }
         hmLatLngMarker = dataForMaps.getLatLngMarker();
         mHashMapMarkerData = dataForMaps.getMarkerData();
 
@@ -389,6 +393,17 @@ public class MapsFragment extends Fragment implements OnMapReadyCallback,
         dataForMaps.setCallRadius(radius);
         mCallback.callMarker(mMap, mapWrapperLayout);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mGoogleApiClient != null) {
+            if (mGoogleApiClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
+            }
+            mGoogleApiClient.disconnect();
+        }
+        super.onDestroy();
     }
 
     @Override
