@@ -87,7 +87,7 @@ public class MyAppCompatActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 
 		mSavedInstanceState = savedInstanceState;
-		timestamp_last_photo = "";
+		timestamp_last_photo = savedInstanceState != null ? savedInstanceState.getString("timestamp_last_photo", "") : "";
 
 		// Runs before cxr is read below, so a CXR reset done by the version migration is already
 		// in place when this activity takes its CXR.
@@ -99,6 +99,12 @@ public class MyAppCompatActivity extends AppCompatActivity {
 			is = IsApplication.getInstance();
             cxr = is.getCXR();
 		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("timestamp_last_photo", timestamp_last_photo);
 	}
 
 	@Override
@@ -250,10 +256,12 @@ public class MyAppCompatActivity extends AppCompatActivity {
 		}
 		catch (IOException ex) {
 			ex.printStackTrace();
+			attachBlob = null;
 			return false;
 		}
 		catch (Exception e) {
 			e.printStackTrace();
+			attachBlob = null;
 			return false;
 		}
 	}
@@ -271,12 +279,19 @@ public class MyAppCompatActivity extends AppCompatActivity {
 		Uri _uri = data.getData();
 
 		//User had pick an image.
-		Cursor cursor = getContentResolver().query(_uri, new String[]{ MediaStore.Images.ImageColumns.DATA }, null, null, null);
-		cursor.moveToFirst();
+		Cursor cursor = null;
+		try {
+			cursor = getContentResolver().query(_uri, new String[]{ MediaStore.Images.ImageColumns.DATA }, null, null, null);
+			cursor.moveToFirst();
 
-		//Link to the image
-		filePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-		cursor.close();
+			//Link to the image
+			filePath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+		} catch (Exception e) {
+			e.printStackTrace();
+			return false;
+		} finally {
+			if (cursor != null) cursor.close();
+		}
 
 		Log.d("imageFromGallery", "FINE : imageFromGallery");
 
