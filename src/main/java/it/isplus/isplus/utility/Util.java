@@ -123,9 +123,13 @@ public class Util {
      */
     public static String getRealPathFromURI(final Context context, final Uri uri) {
         Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
-        cursor.moveToFirst();
-        int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-        return cursor.getString(idx);
+        try {
+            cursor.moveToFirst();
+            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+            return cursor.getString(idx);
+        } finally {
+            cursor.close();
+        }
     }
 
     /**
@@ -147,6 +151,10 @@ public class Util {
                 }
             } catch (Exception e) {
                 // Eat it
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         }
         else if ("file".equalsIgnoreCase(uri.getScheme())) {
@@ -379,8 +387,8 @@ public class Util {
                     Log.d(TAG, "subtype = " + subtype);
 
                     // Both the news id and the subtype are needed to pick a router. If either is
-                    // missing, the news home opens instead.
-                    if(SM.isEmpty(idNews) || SM.isEmpty(subtype)) {
+                    // missing, or the subtype has no router, the news home opens instead.
+                    if(SM.isEmpty(idNews) || SM.isEmpty(subtype) || !routers.containsKey(subtype)) {
                         intent = new Intent(context, FollownewsHomeActivity.class);
                     }
                     else{
@@ -1061,7 +1069,7 @@ public class Util {
             case "piva":
             case "it_piva":
             case "all_piva":
-                regex = "[IT]{0,1}[0-9]{11}";
+                regex = "(IT){0,1}[0-9]{11}";
                 break;
             case "codfis":
             case "it_codfis":
