@@ -95,7 +95,7 @@ public class ListaArticoliActivity extends MyAppCompatActivity {
             @Override
             public void onLoadMore(int currentPage) {
                 Log.d(TAG, "onLoadMore CURRENT PAGE = " + currentPage);
-                // Later pages reuse mSearchArticle, which is set only when a query is submitted.
+                // Later pages reuse mSearchArticle, which holds the current search term.
                 callListaArticoli(currentPage, mSearchArticle);
             }
         });
@@ -186,6 +186,8 @@ public class ListaArticoliActivity extends MyAppCompatActivity {
             @Override
             public boolean onMenuItemActionCollapse(MenuItem item) {
                 // Reload the full list when the search is closed
+                mSearchArticle = "";
+                mEndlessRecyclerOnScrollListener.resetPageAndTotal();
                 callListaArticoli(0, "");
                 return true; // Return true to collapse action view
             }
@@ -202,6 +204,7 @@ public class ListaArticoliActivity extends MyAppCompatActivity {
                 // The submitted query is kept so that pages loaded by scrolling use the same
                 // search term.
                 mSearchArticle = query;
+                mEndlessRecyclerOnScrollListener.resetPageAndTotal();
 
                 callListaArticoli(0, query);
 
@@ -211,8 +214,10 @@ public class ListaArticoliActivity extends MyAppCompatActivity {
 
             @Override
             public boolean onQueryTextChange(String query) {
-                // Every change to the text starts a new page-0 request. mSearchArticle is not
-                // updated here.
+                // Every change to the text starts a new page-0 request. mSearchArticle is
+                // updated here too.
+                mSearchArticle = query;
+                mEndlessRecyclerOnScrollListener.resetPageAndTotal();
                 callListaArticoli(0, query);
                 return false;
             }
@@ -557,8 +562,10 @@ public class ListaArticoliActivity extends MyAppCompatActivity {
                     // 40 and covers 40 items.
                     int newStartIndex = mArticoloListAdapter.getItemCount();
 
-                    mArticoloListAdapter.addRowsFromTableData(tableData);
-                    mArticoloListAdapter.notifyItemRangeInserted(newStartIndex, tableData.getNumRows());
+                    if (tableData != null) {
+                        mArticoloListAdapter.addRowsFromTableData(tableData);
+                        mArticoloListAdapter.notifyItemRangeInserted(newStartIndex, tableData.getNumRows());
+                    }
 
                 }
             } else {
