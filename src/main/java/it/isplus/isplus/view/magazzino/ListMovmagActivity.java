@@ -127,6 +127,9 @@ public class ListMovmagActivity extends IsplusDrawerLayoutAppCompatActivity {
         text_empty_layout = (TextView) findViewById(R.id.txt_empty_image);
         recyclerView.setEmptyView(ll_empty_image);
 
+        if (savedInstanceState != null)
+            blockInitialParams = (CXRDataBlock) savedInstanceState.getSerializable("params");
+
         // Cached defaults stored under "resp_movmag_default" let the getdefault call be skipped.
         if (blockInitialParams != null) {
             if (blockInitialParams.get("resp_movmag_default") != null) {
@@ -138,10 +141,14 @@ public class ListMovmagActivity extends IsplusDrawerLayoutAppCompatActivity {
 
             Log.d("respDefault", "" + respDefault);
 
-            // The first list page is requested only from the getdefault task's success path. If
-            // getdefault is unavailable or already cached, nothing here starts a list load.
+            // The first list page is requested from the getdefault task's success path. If
+            // getdefault is unavailable or already cached, the list load is started here.
             if (respDefault == null)
                 callMovmagGetDefault();
+            else if (canShowListMovmag)
+                callListaMovmag(0);
+        } else if (canShowListMovmag) {
+            callListaMovmag(0);
         }
 
     }
@@ -393,6 +400,7 @@ public class ListMovmagActivity extends IsplusDrawerLayoutAppCompatActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                result_message = e.toString();
                 return false;
             }
 
@@ -415,10 +423,12 @@ public class ListMovmagActivity extends IsplusDrawerLayoutAppCompatActivity {
                     mMovmagListAdapter = (MovmagListAdapter) recyclerView.getAdapter();
                     // number of rows before appending
                     int lastVisibleRow = mMovmagListAdapter.getItemCount();
-                    // append rows to the adapter
-                    mMovmagListAdapter.addRowsFromTableData(tableData);
-                    // notify the adapter that we've added items
-                    mMovmagListAdapter.notifyItemRangeInserted(lastVisibleRow, tableData.getNumRows());
+                    if (tableData != null) {
+                        // append rows to the adapter
+                        mMovmagListAdapter.addRowsFromTableData(tableData);
+                        // notify the adapter that we've added items
+                        mMovmagListAdapter.notifyItemRangeInserted(lastVisibleRow, tableData.getNumRows());
+                    }
 
                 } else {
                     mMovmagListAdapter = new MovmagListAdapter(this.mContext, tableData, null);
