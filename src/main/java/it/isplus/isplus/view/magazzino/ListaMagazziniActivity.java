@@ -242,7 +242,7 @@ public class ListaMagazziniActivity extends MyAppCompatActivity {
 
 
         int i = 1;
-        while (primo_figlio_node_to_visit != null) {
+        while (primo_figlio_node_to_visit != null && figlio_node_father != null) {
             if (figlio_node_father != null) {
                 // Children are attached under the node just built, so the tree view mirrors the
                 // data tree's nesting. Each call raises livello on entry and the caller lowers it
