@@ -184,7 +184,7 @@ public class ListaMovmagTraceActivity extends IsplusDrawerLayoutAppCompatActivit
                         if( getSupportActionBar() != null ) {
                             getSupportActionBar().setTitle("Tracciamento interna");
                         }
-                        context_fe = "movmag_trace_entrata";
+                        context_fe = "movmag_trace_interna";
                         break;
                 }
 
@@ -219,6 +219,9 @@ public class ListaMovmagTraceActivity extends IsplusDrawerLayoutAppCompatActivit
             if( respDefault == null ) // Se non ho ancora la response con i parametri di default, la chiamo
             {
                 callMovmagTraceGetDefault();
+            }
+            else if( canShowListMovmagTrace ) {
+                callListaMovmagTrace( 0 );
             }
         }
     }
@@ -495,6 +498,9 @@ public class ListaMovmagTraceActivity extends IsplusDrawerLayoutAppCompatActivit
                 // adapter.
                 if( recyclerView.getAdapter() != null && currentPage != 0 )
                 {
+                    if( tableData == null ) {
+                        return;
+                    }
                     MovmagTraceListAdapter adapter = (MovmagTraceListAdapter) recyclerView.getAdapter();
 
                     int rangePositionFrom = adapter.getItemCount();
