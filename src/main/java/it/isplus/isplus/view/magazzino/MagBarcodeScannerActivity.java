@@ -244,7 +244,7 @@ public class MagBarcodeScannerActivity extends MyAppCompatActivity{
             Log.d("code", scanResult.getContents());
             Log.d("type", scanResult.getFormatName());
             String code = scanResult.getContents();
-            if (SM.isEmpty(code)){
+            if (SM.isEmpty(code) || respDefault == null){
                 return;
             }
             int posTipoBArcode = spinnerTipoBarcode.getSelectedItemPosition();
@@ -479,6 +479,7 @@ public class MagBarcodeScannerActivity extends MyAppCompatActivity{
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                result_message = e.toString();
             }
 
             return false;
@@ -636,6 +637,7 @@ public class MagBarcodeScannerActivity extends MyAppCompatActivity{
             } else {
                 Intent intent = new Intent(getApplicationContext(), MovmagMuoviActivity.class);
                 intent.putExtra("params", blockInitialParams);
+                dismissProgressDialog(pd);
                 startActivity(intent);
             }
         } else {
@@ -645,6 +647,7 @@ public class MagBarcodeScannerActivity extends MyAppCompatActivity{
             Intent intentResult = new Intent();
             intentResult.putExtra("magazzino", magazzino);
             setResult(RESULT_OK, intentResult);
+            dismissProgressDialog(pd);
             finish();
         }
     }
@@ -903,7 +906,7 @@ public class MagBarcodeScannerActivity extends MyAppCompatActivity{
             final int lastIndex = mErrorMessages.size() - 1;
             // All warning dialogs are created and shown in one pass, without waiting for the user
             // to confirm the previous one.
-            for (int i = 0; i < mErrorMessages.size(); i++) {
+            for (int i = lastIndex; i >= 0; i--) {
                 final int errorIndex = i;
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle(R.string.warning)
