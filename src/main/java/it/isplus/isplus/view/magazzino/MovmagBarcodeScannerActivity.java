@@ -57,6 +57,7 @@ import it.isplus.isplus.utility.MyApplication;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.regex.Pattern;
 
 /**
  * Collects barcodes typed by a hardware scanner into the text field or read with the camera. Sends
@@ -611,7 +612,7 @@ public class MovmagBarcodeScannerActivity extends MyAppCompatActivity {
                                 if (barcodeFound.contains(barcodeValue)) {
                                     Log.d("barcodeFound", "" + barcodeFound);
                                     code = editTextBarcodes.getText().toString();
-                                    code = code.replaceFirst(barcodeValue + "\\r?\\n", "");
+                                    code = code.replaceFirst(Pattern.quote(barcodeValue) + "\\r?\\n", "");
                                     editTextBarcodes.setText(code);
                                     // The caret is moved to the end so the next scanner input is
                                     // appended after the existing lines.
@@ -771,8 +772,8 @@ public class MovmagBarcodeScannerActivity extends MyAppCompatActivity {
 
         @Override
         protected void onPostExecute(final Boolean success) {
-            // The progress dialog is not dismissed here. showError dismisses it when there is at
-            // least one message.
+            // On success the progress dialog is not dismissed here. showError dismisses it when
+            // there is at least one message.
             mCallRecalculateTask = null;
 
             if (success) {
@@ -785,6 +786,7 @@ public class MovmagBarcodeScannerActivity extends MyAppCompatActivity {
                 if (!SM.isEmpty(errorMessage) && !mErrorMessages.contains(errorMessage)) {
                     mErrorMessages.add(errorMessage);
                 }
+                MyAppCompatActivity.dismissProgressDialog(pd);
                 showError();
             }
 
@@ -932,6 +934,7 @@ public class MovmagBarcodeScannerActivity extends MyAppCompatActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                errorMessage = "Inserimento non riuscito";
                 return false;
             }
         }
