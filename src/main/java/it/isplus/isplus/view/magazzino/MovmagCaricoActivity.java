@@ -403,10 +403,11 @@ public class MovmagCaricoActivity extends IsplusDrawerLayoutAppCompatActivity {
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear,
                                   int dayOfMonth) {
-                // The Calendar starts at the current instant and only the date is replaced, so a
-                // date-only pick keeps the current hour and minute. monthOfYear is zero-based like
-                // Calendar.MONTH, so it is passed straight through.
+                // The Calendar starts at the stored movement timestamp and only the date is
+                // replaced, so a date-only pick keeps the stored hour and minute. monthOfYear is
+                // zero-based like Calendar.MONTH, so it is passed straight through.
                 Calendar d = Calendar.getInstance();
+                d.setTime(movmag.getDateTsMovimento());
                 d.set(year, monthOfYear, dayOfMonth);
                 movmag.setTimestampMovimento(d.getTime(), d.getTime());
                 dateMovamg.setText(format_date.format(d.getTime()));
