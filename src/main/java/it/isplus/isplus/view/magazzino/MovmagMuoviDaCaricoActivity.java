@@ -157,15 +157,17 @@ public class MovmagMuoviDaCaricoActivity extends IsplusDrawerLayoutAppCompatActi
             respDefault = blockInitialParams.getCXRDataBlock("resp_movmag_default");
         }
 
-        // The first list page is only requested from this task's success (see its onPostExecute).
-        // When getdefault is unavailable, or respDefault is already set, nothing loads the list
-        // here.
+        // The first list page is requested from this task's success (see its onPostExecute).
+        // When getdefault is unavailable, the list is requested directly here. When respDefault is
+        // already set, nothing loads the list here.
         if (canCallMovmagDefault) {
             Log.d("respDefault", "" + respDefault);
 
             if (respDefault == null) {
                 callMovmagGetDefault();
             }
+        } else if (canShowListMovmag) {
+            callListaMovmag(0);
         }
     }
 
@@ -417,7 +419,7 @@ public class MovmagMuoviDaCaricoActivity extends IsplusDrawerLayoutAppCompatActi
                     }
                     recyclerView.setAdapter(mMovmagListAdapter);
                 }
-                else {
+                else if (tableData != null) {
                     mMovmagListAdapter = (MovmagListAdapter) recyclerView.getAdapter();
                     int lastCurrentSize = mMovmagListAdapter.getItemCount();
                     mMovmagListAdapter.addRowsFromTableData(tableData);
