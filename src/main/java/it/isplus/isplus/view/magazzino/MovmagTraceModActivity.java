@@ -256,7 +256,7 @@ public class MovmagTraceModActivity extends MyAppCompatActivity
 
   private CXRDataBlock createNewTrace(){
     CXRDataBlock dataBlock = new CXRDataBlock();
-    if(causali_movmag.getRow(0) != null){
+    if(causali_movmag != null && causali_movmag.getRow(0) != null){
       dataBlock.set("id_causale", causali_movmag.getRow(0).getString("code"));
     }else {
       // Fallback causale used when the table has no first row. setField uses the same value "3".
@@ -310,7 +310,7 @@ public class MovmagTraceModActivity extends MyAppCompatActivity
         Calendar newtimestamp = Calendar.getInstance();
         newtimestamp.setTime(newDate.getTime());
         Calendar old = Calendar.getInstance();
-        old.setTime(newDate.getTime());
+        old.setTime(trace.getTimestamp("ts_operazione"));
         newtimestamp.set(Calendar.HOUR_OF_DAY,old.get(Calendar.HOUR_OF_DAY));
         newtimestamp.set(Calendar.MINUTE,old.get(Calendar.MINUTE));
         newtimestamp.set(Calendar.SECOND,old.get(Calendar.SECOND));
@@ -430,6 +430,9 @@ public class MovmagTraceModActivity extends MyAppCompatActivity
   private void insertTrace(){
     // The task is created first but only executed after the trace holds the causale and the
     // description.
+    if (mCallInsertMovmagTraceTask != null) {
+      return;
+    }
     mCallInsertMovmagTraceTask = new CallInsertMovmagTraceTask(this,"com.britevo.clacgest.movmag.trace.insert");
     int position = spinnerCausali.getSelectedItemPosition();
     Log.d("position",""+position);
@@ -508,6 +511,7 @@ public class MovmagTraceModActivity extends MyAppCompatActivity
         }
       } catch (Exception e) {
         e.printStackTrace();
+        result_message = e.toString();
         return false;
       }
       return true;
