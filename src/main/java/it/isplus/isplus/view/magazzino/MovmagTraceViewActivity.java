@@ -176,8 +176,8 @@ public class MovmagTraceViewActivity extends MyAppCompatActivity {
     protected void onRestart() {
         super.onRestart();
 
-        // Dropping the adapter makes the next scheda result build a fresh adapter; if the old one
-        // were kept, the reloaded rows would be appended after the rows already shown.
+        // Dropping the adapter makes the next scheda result build a fresh adapter and set up
+        // swipe handling again.
         recyclerView.setAdapter(null);
 
         loadMovmagTraceScheda();
@@ -378,6 +378,7 @@ public class MovmagTraceViewActivity extends MyAppCompatActivity {
             if (success) {
 
                 Log.d("movmag_trace_data", "" + String.valueOf(mMovmagTraceData));
+                if (mMovmagTraceData == null) return;
 
                 // The action group appears only when fl_checked is present and false; a checked or
                 // unflagged trace keeps it hidden.
@@ -401,8 +402,8 @@ public class MovmagTraceViewActivity extends MyAppCompatActivity {
 
                 Log.d("", "**********************table data: " + tableData);
 
-                // A new adapter is built only when none is attached, which happens on first load
-                // and after onRestart. Swipe handling is attached only in this branch.
+                // Swipe handling is attached only when no adapter is attached, which happens on
+                // first load and after onRestart.
                 if(recyclerView.getAdapter() == null) {
 
                     // Swipe is off only when fl_checked and fl_chiuso are both true, and a missing
@@ -414,15 +415,13 @@ public class MovmagTraceViewActivity extends MyAppCompatActivity {
                     if(blockInitialParams!=null) mMovmagListAdapter.setBlockInitialParams(blockInitialParams);
                     recyclerView.setAdapter(mMovmagListAdapter);
                     if(swipe) initSwipe();
-                }else {
+                }else if (tableData != null) {
                     // With an adapter already attached, as after a delete or a pull-to-refresh,
-                    // the loaded rows are added after the current ones. With 5 rows shown and 3
-                    // loaded, the inserted range starts at position 5 and covers 3 items.
-                    mMovmagListAdapter = (MovmagListAdapter) recyclerView.getAdapter();
-                    int lastSize = mMovmagListAdapter.getItemCount();
-                    Log.d("", "item: " + lastSize);
-                    mMovmagListAdapter.addRowsFromTableData(tableData);
-                    mMovmagListAdapter.notifyItemRangeInserted(lastSize, tableData.getNumRows());
+                    // the loaded rows replace the current ones in a new adapter.
+                    String tipo_carico = mMovmagTraceData.getString("type").equals("ENTRATA") || mMovmagTraceData.getString("type").equals("VERSAMENTO")?"carico":"scarico";
+                    mMovmagListAdapter = new MovmagListAdapter(mContext, tableData, tipo_carico);
+                    if(blockInitialParams!=null) mMovmagListAdapter.setBlockInitialParams(blockInitialParams);
+                    recyclerView.setAdapter(mMovmagListAdapter);
 
                 }
             } else {
@@ -458,10 +457,12 @@ public class MovmagTraceViewActivity extends MyAppCompatActivity {
             @Override
             public void onSwiped(RecyclerView.ViewHolder viewHolder, final int swipeDir) {
                 final int position = viewHolder.getAdapterPosition();
-                // Only a right swipe opens the row for editing; a left swipe triggers no action
-                // here.
+                // Only a right swipe opens the row for editing; a left swipe only puts the row
+                // back.
                 if (swipeDir == ItemTouchHelper.RIGHT) {//Swipe right
                     mMovmagListAdapter.modifyItem(position);
+                } else {
+                    mMovmagListAdapter.notifyItemChanged(position);
                 }
             }
             @Override
@@ -520,6 +521,7 @@ public class MovmagTraceViewActivity extends MyAppCompatActivity {
         private String method_name;
         private String result_message = "";
         private CXRResponse resp;
+        private Boolean chiusoBefore;
 
         public CallUpdateMovmagTraceTask(Context context, String methodName) {
             mContext = context;
@@ -545,6 +547,7 @@ public class MovmagTraceViewActivity extends MyAppCompatActivity {
                 CXRRequest req = new CXRRequest();
 
                 // Toggle the closed state of the trace
+                chiusoBefore = mMovmagTraceData.getBoolean("fl_chiuso")!=null && mMovmagTraceData.getBoolean("fl_chiuso");
                 if (mMovmagTraceData.getBoolean("fl_chiuso")!=null && mMovmagTraceData.getBoolean("fl_chiuso")) {
                     // The flag is changed on the shared block itself before the request, so the
                     // sent object carries the new state. True becomes false, and false or missing
@@ -598,6 +601,7 @@ public class MovmagTraceViewActivity extends MyAppCompatActivity {
                     ((Activity)mContext).finish();
                 }
             } else {
+                if (chiusoBefore != null && mMovmagTraceData != null) mMovmagTraceData.set("fl_chiuso", chiusoBefore);
                 Log.e(method_name, result_message);
                 ImageToast.makeErrorText(mContext, result_message, Toast.LENGTH_LONG).show();
             }
