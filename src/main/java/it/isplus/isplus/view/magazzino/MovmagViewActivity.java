@@ -381,18 +381,22 @@ public class MovmagViewActivity extends IsplusDrawerLayoutAppCompatActivity {
 
 
 
-				// mMovmagData is filled only when the response carries obj_movmag. The success
-				// path in onPostExecute reads it without a check.
+				// mMovmagData is filled only when the response carries obj_movmag; otherwise the
+				// task fails, so the success path in onPostExecute can read it without a check.
 				if(response_scheda.get("obj_movmag")!=null){
 
 					mMovmagData = new CGMovimentoMagazzino();
 					mMovmagData.setDataBlock(response_scheda);
+				}else{
+					result_message = response_scheda.getResultMessage();
+					return false;
 				}
 
 
 			}
 			catch (Exception ex) {
 				ex.printStackTrace();
+				result_message = ex.toString();
 
 				return false;
 			}
