@@ -127,10 +127,9 @@ public class FollownewsHomeActivity extends IsplusDrawerLayoutAppCompatActivity 
                         dataForFilter = extras.getParcelable("data_for_filter");
                     }
                 } else {
-                    // After recreation the params come from the saved state, but the filter data
-                    // starts as a new empty object.
+                    // After recreation the params and the filter data come from the saved state.
                     blockInitialParams = (CXRDataBlock) savedInstanceState.getSerializable("params");
-                    dataForFilter = new CGDataForFilter();
+                    dataForFilter = savedInstanceState.getParcelable("data_for_filter");
                 }
             } else {
                 Log.d("blockInitialParams", "" + blockInitialParams);
@@ -226,6 +225,9 @@ public class FollownewsHomeActivity extends IsplusDrawerLayoutAppCompatActivity 
             public boolean onQueryTextSubmit(String query) {
                 // Here u can get the value "query" which is entered in the search box.
                 Log.d("","query onQueryTextSubmit = " + query);
+                if (blockInitialParams == null) {
+                    return true;
+                }
                 blockInitialParams.set("search_hashtag", query);
                 gestioneCreazioneTabs( 1);
                 searchView.requestFocus();
@@ -238,7 +240,7 @@ public class FollownewsHomeActivity extends IsplusDrawerLayoutAppCompatActivity 
                 // A single typed character does not refresh the list. Clearing the field does, so
                 // the unfiltered list comes back. Returning false leaves the SearchView default
                 // handling in place.
-                if(SM.isEmpty(s) || s.length() >= 2) {
+                if(blockInitialParams != null && (SM.isEmpty(s) || s.length() >= 2)) {
                     blockInitialParams.set("search_hashtag", s);
                     // The pager is rebuilt and reopened on tab 1, the hashtag list that reads
                     // "search_hashtag".
@@ -571,8 +573,17 @@ public class FollownewsHomeActivity extends IsplusDrawerLayoutAppCompatActivity 
         @Override
         protected void onCancelled() {
             mCallFNDefaultTask = null;
+            MyAppCompatActivity.dismissProgressDialog(pd);
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCallFNDefaultTask != null) {
+            mCallFNDefaultTask.cancel(true);
+        }
+        super.onDestroy();
     }
 
     public void callFnwGetDefault() {
