@@ -81,6 +81,10 @@ public class ListNewsActivity extends IsplusDrawerLayoutAppCompatActivity implem
                 //in questo caso recupero anche il mio parametro perso
 
                 blockInitialParams = (CXRDataBlock)savedInstanceState.getSerializable("params");
+                this.fl_geolocalizza = savedInstanceState.getBoolean("fl_geolocalizza");
+                this.tipoVisualizzazione = savedInstanceState.getString("tipo_visualizzazione");
+                this.tipoGeolocalizza = savedInstanceState.getString("tipo_geolocalizza");
+                mIdNewsToRemove = savedInstanceState.getString("id_news_to_remove");
             }
 
             if (blockInitialParams != null) {
@@ -229,6 +233,10 @@ public class ListNewsActivity extends IsplusDrawerLayoutAppCompatActivity implem
     public void onSaveInstanceState(Bundle savedInstanceState) {
         // Save the initial params
         savedInstanceState.putSerializable("params", this.blockInitialParams);
+        savedInstanceState.putBoolean("fl_geolocalizza", this.fl_geolocalizza);
+        savedInstanceState.putString("tipo_visualizzazione", this.tipoVisualizzazione);
+        savedInstanceState.putString("tipo_geolocalizza", this.tipoGeolocalizza);
+        savedInstanceState.putString("id_news_to_remove", this.mIdNewsToRemove);
 
         // Always call the superclass so it can save the view hierarchy state
         super.onSaveInstanceState(savedInstanceState);
@@ -396,6 +404,14 @@ public class ListNewsActivity extends IsplusDrawerLayoutAppCompatActivity implem
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
+        super.onDestroy();
     }
 
     @Override
