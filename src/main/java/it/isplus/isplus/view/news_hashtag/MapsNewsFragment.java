@@ -144,6 +144,9 @@ public class MapsNewsFragment extends Fragment implements OnMapReadyCallback,
         fabSpeedDial.setMenuListener(new SimpleMenuListenerAdapter() {
             @Override
             public boolean onMenuItemSelected(MenuItem menuItem) {
+                if (mMap == null) {
+                    return false;
+                }
                 switch (menuItem.getItemId()) {
                     case R.id.action_normal_fab_news:
                         mMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
@@ -396,8 +399,8 @@ public class MapsNewsFragment extends Fragment implements OnMapReadyCallback,
 
     /**
      * Fallback when no real location is available. It takes the first of up to five geocoder
-     * matches. If the lookup throws, or returns an empty list (get(0) then throws), the centre
-     * becomes 0,0.
+     * matches. If the lookup throws, the centre becomes 0,0. If it returns an empty list, nothing
+     * is centred or fetched.
      */
     private void callListaNewsFromItaly() {
         LatLng currentLy = null;
@@ -405,7 +408,7 @@ public class MapsNewsFragment extends Fragment implements OnMapReadyCallback,
         List<Address> address;
         try {
             address = coder.getFromLocationName("Italy", 5);
-            if (address != null) {
+            if (address != null && !address.isEmpty()) {
                 Address loc = address.get(0);
                 loc.getLatitude();
                 loc.getLongitude();
@@ -511,6 +514,17 @@ public class MapsNewsFragment extends Fragment implements OnMapReadyCallback,
         Log.d(TAG, "LOCATION CHANGED - NEW LOC: lat: " + newLocation.getLatitude() + " lon: " + newLocation.getLongitude());
     }
 
+    @Override
+    public void onDestroy() {
+        if (mGoogleApiClient != null) {
+            if (mGoogleApiClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
+            }
+            mGoogleApiClient.disconnect();
+        }
+        super.onDestroy();
+    }
+
     public class CallListaNewsFromGeolocTask extends AsyncTask<Void, Void, Boolean> {
 
         private Context mContext;
@@ -602,6 +616,7 @@ public class MapsNewsFragment extends Fragment implements OnMapReadyCallback,
                 return true;
             } catch (Exception e) {
                 e.printStackTrace();
+                result_message = e.toString();
             }
 
             return false;
