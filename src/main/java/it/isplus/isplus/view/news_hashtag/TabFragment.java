@@ -245,7 +245,7 @@ public class TabFragment extends Fragment {
     public void callListaAllNews(int current_page) {
         Log.d("HERE", "callListaAllNews");
         Log.d("HERE", "current page = " + current_page);
-        if (canShowListNews) {
+        if (canShowListAllNews) {
             if (current_page == 0) {
                 ProgressBarManager.showProgress(true, myActivity, recyclerView, mListProgress);
             }
@@ -491,7 +491,7 @@ public class TabFragment extends Fragment {
 
         @Override
         protected void onPostExecute(final Boolean success) {
-            mCallListaNewsHomeTask = null;
+            mCallRefreshTask = null;
             if (success) {
                 // The wait is restarted only after a successful cache delete. After a failure or a
                 // throttled run, the next pull can try again at once.
