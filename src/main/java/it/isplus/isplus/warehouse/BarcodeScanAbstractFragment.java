@@ -118,7 +118,7 @@ public abstract class BarcodeScanAbstractFragment extends Fragment {
         InputMethodManager inputManager = (InputMethodManager) getActivity()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         // Keeps the soft keyboard hidden, so codes arrive as key events into the focused field.
-        inputManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
+        v.post(() -> inputManager.hideSoftInputFromWindow(v.getWindowToken(), 0));
 
         return v;
     }
