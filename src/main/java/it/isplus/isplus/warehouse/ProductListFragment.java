@@ -5,6 +5,7 @@ import android.app.SearchManager;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -173,7 +174,8 @@ public class ProductListFragment extends Fragment {
         CXRDataBlock blk_filter = new CXRDataBlock();
         blk_filter.set("type", "MAIN");
         blk_filter.set("operator", "contains");
-        blk_filter.set("field", mMovMagData.getSearchWord());
+        final String searchWord = mMovMagData.getSearchWord();
+        blk_filter.set("field", searchWord);
 
         dt_filter.addRow(blk_filter);
         filters.setTableConditions(dt_filter);
@@ -186,9 +188,9 @@ public class ProductListFragment extends Fragment {
         request.set("fl_visua_acq", 1);
 
         new ProductList(getActivity(), request, null, productRows -> {
-            // The fragment may have lost its view before the async result arrives. The result is
-            // then dropped.
-            if (getView() != null) {
+            // The fragment may have lost its view, or the search word may have changed, before
+            // the async result arrives. The result is then dropped.
+            if (getView() != null && TextUtils.equals(searchWord, mMovMagData.getSearchWord())) {
                 if (((IsplusRecyclerView) getView().findViewById(R.id.rv_product_list_mov_mag))
                         .getAdapter() != null &&
                     mCurrentPage != 0) {
