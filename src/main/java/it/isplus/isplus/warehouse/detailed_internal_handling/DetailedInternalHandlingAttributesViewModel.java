@@ -5,6 +5,7 @@ import android.app.Fragment;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import it.isplus.isplus.BR;
 import it.isplus.isplus.R;
 import it.isplus.isplus.warehouse.inhibition_manager.InhibitionFragment;
 import it.isplus.isplus.warehouse.model.data.MovMagInsertData;
@@ -77,7 +78,7 @@ public class DetailedInternalHandlingAttributesViewModel extends BaseObservable 
     public void setWarehouseLabel(String mWarehouseLabel) {
         this.mWarehouseLabel = mWarehouseLabel;
         // The integer must be the data-binding id of the matching property.
-        notifyPropertyChanged(128);
+        notifyPropertyChanged(BR.warehouseLabel);
     }
 
     /**
