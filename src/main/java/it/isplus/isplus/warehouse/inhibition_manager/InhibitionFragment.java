@@ -17,6 +17,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
@@ -133,14 +136,32 @@ public class InhibitionFragment extends Fragment {
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
             Cursor cursor = getActivity().getContentResolver().query(selectedImage, filePathColumn, null, null, null);
             if (cursor != null) {
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                String picturePath = cursor.getString(columnIndex);
-                cursor.close();
-                Bitmap picture = BitmapFactory.decodeFile(picturePath);
-                BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), picture);
-                mViewModel.setImage(bitmapDrawable);
+                String picturePath = null;
+                try {
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    if (cursor.moveToFirst() && columnIndex >= 0) {
+                        picturePath = cursor.getString(columnIndex);
+                    }
+                } finally {
+                    cursor.close();
+                }
+                Bitmap picture = picturePath != null ? BitmapFactory.decodeFile(picturePath) : null;
+                if (picture == null) {
+                    picture = decodeFromUri(selectedImage);
+                }
+                if (picture != null) {
+                    BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), picture);
+                    mViewModel.setImage(bitmapDrawable);
+                }
             }
+        }
+    }
+
+    private Bitmap decodeFromUri(Uri uri) {
+        try (InputStream stream = getActivity().getContentResolver().openInputStream(uri)) {
+            return stream != null ? BitmapFactory.decodeStream(stream) : null;
+        } catch (IOException e) {
+            return null;
         }
     }
 }
