@@ -192,11 +192,11 @@ public class InhibitionViewModel extends BaseObservable {
     }
 
     /**
-     * Expects a selected item. A reason whose code is empty gives false.
+     * No selected item, or a reason whose code is empty, gives false.
      */
     public static boolean getShow(Spinner spinner){
         Inhibition ins = (Inhibition) spinner.getSelectedItem();
-        return !"".equals(ins.getCode());
+        return ins != null && !"".equals(ins.getCode());
     }
     //endregion
 }
