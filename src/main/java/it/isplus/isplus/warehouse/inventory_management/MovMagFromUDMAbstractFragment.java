@@ -73,7 +73,9 @@ public abstract class MovMagFromUDMAbstractFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		final View view = inflater.inflate(R.layout.fragment_warehouse_movmag_from_udm, container, false);
-		loadSpinnerCausali();
+		if (mMovMagInsertData.getDefaultValue() != null) {
+			loadSpinnerCausali();
+		}
 		if (mShowSuccess) {
 			successToast();
 		}
@@ -91,13 +93,14 @@ public abstract class MovMagFromUDMAbstractFragment extends Fragment {
 		view.findViewById(R.id.scan_udm_from_load_btn).setOnClickListener(v -> {
 
 			try {
-				// Date and time are parsed separately. A parse failure is only logged, so mMovMag
-				// keeps whatever timestamp it had before.
+				// Date and time are parsed separately. A parse failure is logged and the movement
+				// is not stored.
 				mMovMag.setTimestampMovimento(
 						new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).parse(((EditText) view.findViewById(R.id.txt_mov_mag_date)).getText().toString()),
 						new SimpleDateFormat("HH:mm:ss", Locale.ITALY).parse(((EditText) view.findViewById(R.id.txt_mov_mag_hour)).getText().toString()));
 			} catch (ParseException e) {
 				e.printStackTrace();
+				return;
 			}
 
 
