@@ -29,8 +29,8 @@ import java.util.HashMap;
 public abstract class WarehouseFromBarcodeAbstractFragment extends BarcodeScanAbstractFragment {
 
     /**
-     * Errors from every request pile up here, each text once. They are only ever added to, so
-     * later calls to showErrors show earlier messages again.
+     * Errors from every request pile up here, each text once. The list is cleared when a new
+     * scan starts, so earlier scans' messages are not shown again.
      */
     private ArrayList<String> mErrorMessages = new ArrayList<>();
 
@@ -126,6 +126,7 @@ public abstract class WarehouseFromBarcodeAbstractFragment extends BarcodeScanAb
      */
     @Override
     protected void onPostScan() {
+        mErrorMessages.clear();
         CXRDataTable codes = createArrayBarcode();
         for (int i = 0; i < codes.getNumRows(); i ++) {
             CXRRequest req = new CXRRequest();
