@@ -66,6 +66,7 @@ public class MovMagDefault extends AsyncTask<Void, Void, Boolean> {
 
         } catch (Exception e) {
             e.printStackTrace();
+            mErrorMessage = e.toString();
         }
         return false;
     }
