@@ -68,6 +68,7 @@ public class WarehouseScheda extends AsyncTask<Void, Void, Boolean> {
 
         } catch (Exception e) {
             e.printStackTrace();
+            mErrorMessage = e.getMessage() != null ? e.getMessage() : e.toString();
         }
         return false;
     }
