@@ -52,6 +52,9 @@ abstract class MovMagAbstractFragment extends Fragment {
 
     protected ProgressDialog mPd;
 
+    // Last selected product already applied to mMovMag, so it is not applied again on resume.
+    private Object mAppliedProduct;
+
     @Override
     public void onSaveInstanceState(Bundle outState) {
         // save data insert
@@ -68,7 +71,8 @@ abstract class MovMagAbstractFragment extends Fragment {
         super.onResume();
 
         // The id is set before the recalculation so the request is built with the new product.
-        if (mMovMagData.getProductSelected() != null) {
+        if (mMovMagData.getProductSelected() != null && mMovMagData.getProductSelected() != mAppliedProduct) {
+            mAppliedProduct = mMovMagData.getProductSelected();
             mMovMag.setIdArticolo(mMovMagData.getProductSelected().getString("id"));
 
             executeRecalculate();
@@ -191,10 +195,10 @@ abstract class MovMagAbstractFragment extends Fragment {
                 String noteText = ((EditText) getView().findViewById(R.id.txt_mov_mag_note)).getText().toString();
 
                 for (String item : items)
-                    if (!SM.isEmpty(noteText) && !noteText.contains(item))
-                        noteText = item + ", " + noteText;
-                    else
+                    if (SM.isEmpty(noteText))
                         noteText = item;
+                    else if (!noteText.contains(item))
+                        noteText = item + ", " + noteText;
 
                 ((EditText) getView().findViewById(R.id.txt_mov_mag_note)).setText(noteText);
             });
