@@ -737,6 +737,7 @@ public class CXRDataTable extends CXRDataBlock
 		{
 			dataTable = new HashMap<String, Object>();
 			dataTable.putAll((LinkedTreeMap) dataTableObject);
+			data.put("table",dataTable);
 		}
 		else if (dataTableObject instanceof HashMap)
 		{
@@ -786,6 +787,7 @@ public class CXRDataTable extends CXRDataBlock
 		{
 			dataTable = new HashMap<String, Object>();
 			dataTable.putAll((LinkedTreeMap) dataTableObject);
+			data.put("table",dataTable);
 		}
 		else if (dataTableObject instanceof HashMap)
 		{
