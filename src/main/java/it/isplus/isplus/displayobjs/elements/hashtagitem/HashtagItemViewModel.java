@@ -123,7 +123,7 @@ public class HashtagItemViewModel extends DisplayObjsItemViewModel {
      */
     public static void loadColor(View view, @Nullable String color) {
 
-        GradientDrawable bgShape = (GradientDrawable) view.getBackground();
+        GradientDrawable bgShape = (GradientDrawable) view.getBackground().mutate();
 
         if (SM.isEmpty(color)) {
             color = "#FFFFFF";
