@@ -933,6 +933,7 @@ public class ListaContattiActivity extends IsplusDrawerLayoutAppCompatActivity
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                result_message = e.toString();
             }
 
             return false;
