@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -129,6 +130,16 @@ public class ContactsTest extends NewsStandInTest {
 		assertEquals("102", ((ContactsData) card.getParcelableExtra("contact_data")).getIdContactSelected());
 	}
 
+	@Test
+	public void filtersAreOfferedWhenTheDefaultsAreAlreadyLoaded() {
+		list("drawer", new CXRRequest());
+		ListaContattiActivity activity = list("drawer", new CXRRequest());
+		menu(activity).findItem(R.id.btn_filtri).getActionView().performClick();
+		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.lista_filtri) != null);
+		ListView filters = ShadowDialog.getLatestDialog().findViewById(R.id.lista_filtri);
+		waitFor(() -> filters.getChildCount() == 2);
+	}
+
 	private ContactSchedaActivity card(String id) {
 		ContactsData data = new ContactsData();
 		data.setActivityCalling("drawer");
@@ -171,6 +182,21 @@ public class ContactsTest extends NewsStandInTest {
 		allegati.getChildAt(1).findViewById(R.id.btn_action).performClick();
 		waitFor(() -> ShadowToast.getLatestToast() != null);
 		assertEquals(activity.getString(R.string.errore), lastToast());
+	}
+
+	@Test
+	public void turningTheCardWhileItLoadsShowsItOnce() {
+		ContactsData data = new ContactsData();
+		data.setActivityCalling("drawer");
+		data.setIdContactSelected("101");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContactSchedaActivity.class).putExtra("contact_data", data);
+		ActivityController<ContactSchedaActivity> controller;
+		synchronized (server) { // the first load waits on the server until the screen has turned
+			controller = Robolectric.buildActivity(ContactSchedaActivity.class, intent).setup();
+			controller.recreate();
+		}
+		waitFor(() -> controller.get().findViewById(R.id.text_insegna) != null && server.calls("com.britevo.clacgest.contatto.getscheda") == 2);
+		assertEquals("Rossi Forniture Srl", controller.get().getTitle().toString());
 	}
 
 	@Test
