@@ -21,6 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
@@ -66,6 +67,13 @@ public class DsoActionsTest extends CoreStandInTest {
 		row.performClick();
 		await(a::isFinishing);
 		assertEquals("2", cxr.getSessionData().getIdAzie());
+	}
+
+	@Test
+	public void aRecreatedScreenLoadsItsObjectAgain() throws InterruptedException {
+		ActivityController<DisplayObjsActivityBase> c = Robolectric.buildActivity(DisplayObjsActivityBase.class, open("cxr.azienda.dynamic.detail", "Filiale Nord").getIntent());
+		c.setup().recreate(); // e.g. the device is turned
+		await(() -> firstWithText(root(c.get()), "Filiale Nord") != null);
 	}
 
 	@Test
