@@ -222,7 +222,7 @@ public class TextItemViewModel extends DisplayObjsItemViewModel {
                 }
             }
 
-            webView.loadData(base64, "text/html", "base64");
+            webView.loadData(base64, "text/html; charset=utf-8", "base64");
         }
     }
 }
