@@ -713,6 +713,10 @@ public class ProductSchedaViewModel extends BaseObservable {
         snapHelper.attachToRecyclerView(recyclerView);
 
         // Pager indicator under the list
+        for (int i = recyclerView.getItemDecorationCount() - 1; i >= 0; i--) {
+            if (recyclerView.getItemDecorationAt(i) instanceof LinePagerIndicatorUnderLayoutDecoration)
+                recyclerView.removeItemDecorationAt(i);
+        }
         recyclerView.addItemDecoration(new LinePagerIndicatorUnderLayoutDecoration());
 
     }
