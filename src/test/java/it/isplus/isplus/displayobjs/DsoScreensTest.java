@@ -233,6 +233,13 @@ public class DsoScreensTest extends CoreStandInTest {
 	}
 
 	@Test
+	public void storedFileWithoutSizeShowsItsName() throws InterruptedException {
+		server.data().find("dso_items", "id", 3).put("allegati", new java.util.HashMap<>(Map.of("filename", "verbale.txt")));
+		DisplayObjsActivityBase detail = follow(itemList(), "EL003 - Pompa di calore", "Controllo pressione");
+		assertNotNull(firstWithText(root(detail), "verbale.txt"));
+	}
+
+	@Test
 	public void detailAttachmentsDateTimeChoicesAndAddressAreSavedAndShownAgain() throws InterruptedException {
 		DisplayObjsActivityBase list = itemList();
 		DisplayObjsActivityBase detail = follow(list, "EL003 - Pompa di calore", "Controllo pressione");
