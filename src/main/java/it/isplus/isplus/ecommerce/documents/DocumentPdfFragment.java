@@ -128,7 +128,7 @@ public class DocumentPdfFragment extends BaseEcommerceFragment{
                 .subscribe(file -> {
                     swipeRefreshLayout.setRefreshing(false);
                     refreshViews(file);
-                });
+                }, throwable -> swipeRefreshLayout.setRefreshing(false));
     }
 
     private void refreshViews(File pdf) {
