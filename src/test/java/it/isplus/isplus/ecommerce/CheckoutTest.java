@@ -32,6 +32,7 @@ import it.isplus.isplus.ecommerce.documents.DocumentListFragment;
 import it.isplus.isplus.ecommerce.home.HomeActivity;
 import it.isplus.isplus.ecommerce.payment.PaymentMethodActivity;
 import it.isplus.isplus.ecommerce.signorder.SignOrderActivity;
+import standin.Reply;
 
 /** ECOM-14..21: checkout, delivery options and slot, address, payment, quotation, order, signed order. */
 @RunWith(RobolectricTestRunner.class)
@@ -179,6 +180,18 @@ public class CheckoutTest extends EcomStandInTest {
 		waitFor(() -> cart().getNumMovimenti() == 0);
 		assertEquals("Ordine WEB/2 registrato", lastToast());
 		assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void anOrderAnsweredWithoutANumberKeepsTheCart() {
+		open();
+		ready();
+		server.register("com.britevo.clacgest.ecommerce.ordine.insert", c -> Reply.ok());
+		click(R.id.ecommerce_checkout_btn_submit_order);
+		waitFor(() -> server.calls("com.britevo.clacgest.ecommerce.ordine.insert") == 1
+				&& checkout.getView().findViewById(R.id.loading).getVisibility() == View.GONE);
+		assertEquals("Ordine non registrato", lastToast());
+		assertEquals(1, cart().getNumMovimenti());
 	}
 
 	@Test
