@@ -33,4 +33,26 @@ public class HomeTest extends EcomStandInTest {
 		it.isplus.isplus.login.DsoTestSupport.button(cards.findViewHolderForAdapterPosition(0).itemView, "Vedi tutti").performClick();
 		shown(activity, ProductsListFragment.class);
 	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void homeWithoutCategoryChipsStillShowsTheFilterCards() throws Exception {
+		java.lang.reflect.Field field = standin.StandInServer.class.getDeclaredField("methods");
+		field.setAccessible(true);
+		java.util.Map<String, standin.Method> methods = (java.util.Map<String, standin.Method>) field.get(server);
+		String name = "com.britevo.clacgest.ecommerce.articolo.getdefault";
+		standin.Method getDefault = methods.get(name);
+		server.register(name, c -> {
+			java.util.Map<String, Object> reply = getDefault.call(c);
+			reply.remove("filters_categorie");
+			return reply;
+		});
+		HomeActivity activity = home();
+		HomeFragment fragment = shown(activity, HomeFragment.class);
+		RecyclerView list = fragment.getView().findViewById(it.isplus.isplus.R.id.ecommerce_home_container_rv);
+		waitFor(() -> list.getAdapter() != null);
+		laidOut(list);
+		RecyclerView cards = (RecyclerView) list.findViewHolderForAdapterPosition(2).itemView;
+		assertEquals(2, cards.getAdapter().getItemCount());
+	}
 }
