@@ -211,6 +211,20 @@ public class CheckoutTest extends EcomStandInTest {
 	}
 
 	@Test
+	public void aSignedOrderTheServerRefusesStopsLoadingAndKeepsTheCart() {
+		open();
+		ready();
+		click(R.id.ecommerce_checkout_btn_customer_sign_order);
+		Intent sign = shadowOf(activity).getNextStartedActivity();
+		SignOrderActivity screen = started(Robolectric.buildActivity(SignOrderActivity.class, sign).setup().get());
+		server.register("com.britevo.clacgest.ecommerce.ordine.insert", c -> standin.Reply.error("KO", "Ordine rifiutato"));
+		server.register("com.britevo.clacgest.ecommerce.ordine.update", c -> standin.Reply.error("KO", "Ordine rifiutato"));
+		screen.findViewById(R.id.ecommerce_sign_order_btn_confirm_order).performClick();
+		waitFor(() -> screen.findViewById(R.id.loading).getVisibility() == View.GONE);
+		assertEquals(1, cart().getNumMovimenti());
+	}
+
+	@Test
 	public void theCustomerEditedFromItsCardShowsOnTheCard() {
 		open().findViewById(R.id.ecommerce_contact_layout).performClick();
 		Intent edit = shadowOf(activity).getNextStartedActivityForResult().intent;
