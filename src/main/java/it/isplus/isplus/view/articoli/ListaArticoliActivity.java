@@ -668,6 +668,7 @@ public class ListaArticoliActivity extends MyAppCompatActivity {
             // The scroll listener's page count is reset before page 0 is reloaded, so the next
             // onLoadMore continues from the start of the new list.
             mEndlessRecyclerOnScrollListener.resetPageAndTotal();
+            resetCampiSearchArticles();
             callListaArticoli(0, "");
 
             // The swipe spinner is stopped whether the refresh succeeded or not.
