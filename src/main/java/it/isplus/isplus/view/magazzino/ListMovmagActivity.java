@@ -283,6 +283,7 @@ public class ListMovmagActivity extends IsplusDrawerLayoutAppCompatActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                result_message = e.toString();
                 return false;
             }
 
