@@ -416,6 +416,7 @@ public class ListaArticoliActivity extends MyAppCompatActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                result_message = e.toString();
                 return false;
             }
             return true;
@@ -529,6 +530,7 @@ public class ListaArticoliActivity extends MyAppCompatActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                result_message = e.toString();
                 return false;
             }
 
