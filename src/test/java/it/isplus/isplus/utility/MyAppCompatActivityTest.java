@@ -9,16 +9,21 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+
+import javax.imageio.ImageIO;
 
 public class MyAppCompatActivityTest extends CoreStandInTest {
 
@@ -39,6 +44,21 @@ public class MyAppCompatActivityTest extends CoreStandInTest {
 
 		activity.onActivityResult(chooser.requestCode, Activity.RESULT_OK, new Intent().setData(Uri.parse("http://127.0.0.1/x")));
 		assertNull(activity.attachBlob);
+	}
+
+	@Test
+	public void aPhotoTakenWhileTheScreenIsRecreatedStillBecomesTheAttachment() throws Exception {
+		ActivityController<MyAppCompatActivity> controller = Robolectric.buildActivity(MyAppCompatActivity.class).setup();
+		controller.get().startActivityCamera();
+		Uri output = shadowOf(controller.get()).getNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		controller.recreate();
+		MyAppCompatActivity activity = controller.get();
+
+		File photo = new File(activity.getFileMainFolder(), output.getLastPathSegment());
+		ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+		activity.onActivityResult(MyAppCompatActivity.CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE, Activity.RESULT_OK, new Intent().setData(output));
+		assertEquals(photo.getName(), activity.attachBlob.getFilename());
+		assertArrayEquals(Files.readAllBytes(photo.toPath()), activity.attachBlob.getContent());
 	}
 
 	@Test
