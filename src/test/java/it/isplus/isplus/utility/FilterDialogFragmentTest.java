@@ -97,4 +97,13 @@ public class FilterDialogFragmentTest {
 		assertEquals(3, merged.getNumRows());
 		assertEquals("(({{ c_0 }})) AND (({{ c_1 }}) OR ({{ c_2 }}))", merged.getString("formula"));
 	}
+
+	@Test
+	public void aFilterWithItsOwnFormulaKeepsPointingAtItsOwnConditions() {
+		CXRDataTable merged = conditions("", "cli");
+		String formula = new FilterDialogFragment().gestioneTableConditionsFromFiltro(merged, "(({{ c_0 }}))",
+				conditions("", "milano", "roma"), "({{ c_0 }}) OR ({{ c_0 }} AND {{ c_1 }})");
+		assertEquals(3, merged.getNumRows());
+		assertEquals("(({{ c_0 }})) AND (({{ c_1 }}) OR ({{ c_1 }} AND {{ c_2 }}))", formula);
+	}
 }
