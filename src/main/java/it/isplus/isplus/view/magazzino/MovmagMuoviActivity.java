@@ -513,6 +513,7 @@ public class MovmagMuoviActivity extends IsplusDrawerLayoutAppCompatActivity {
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                 Calendar newDate = Calendar.getInstance();
+                newDate.setTime(movmag.getDateTsMovimento());
                 // Calendar months are zero-based, like DatePicker's monthOfYear, so the value is
                 // passed through unchanged.
                 newDate.set(year, monthOfYear, dayOfMonth);
