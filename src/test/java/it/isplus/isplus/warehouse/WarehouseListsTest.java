@@ -18,6 +18,7 @@ import com.britevo.xmlrpc.data.CXRDataTree;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import it.isplus.isplus.R;
 import it.isplus.isplus.view.articoli.ListaArticoliActivity;
@@ -109,6 +110,15 @@ public class WarehouseListsTest extends WhStandInTest {
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(MovmagTraceViewActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("2", ((CXRDataBlock) next.getSerializableExtra("params")).getString("id_movmag_trace"));
+	}
+
+	@Test
+	public void traceListIsShownAgainAfterRecreation() throws Exception {
+		ActivityController<ListaMovmagTraceActivity> controller = Robolectric.buildActivity(ListaMovmagTraceActivity.class,
+				params(ListaMovmagTraceActivity.class, "mod_tracciamento", ListaMovmagTraceActivity.ModTracciamento.USCITA)).setup();
+		list(controller.get(), R.id.rv_product_list_mov_mag);
+		controller.recreate();
+		assertEquals(1, list(controller.get(), R.id.rv_product_list_mov_mag).getAdapter().getItemCount());
 	}
 
 	/** The view whose text (or a descendant's) equals text, clickable ancestor included. */

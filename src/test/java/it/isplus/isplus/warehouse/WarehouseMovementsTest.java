@@ -6,6 +6,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -22,6 +25,7 @@ import com.britevo.xmlrpc.data.CXRDataTree;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.List;
@@ -96,6 +100,26 @@ public class WarehouseMovementsTest extends WhStandInTest {
 		assertEquals("CEN", inserted.get("code_internal_magazzino"));
 		assertEquals("25", inserted.get("quantita"));
 		await(() -> lastToast().startsWith("Carico inserito"));
+	}
+
+	@Test
+	public void pickedDateKeepsThePickedTime() throws Exception {
+		MovmagCaricoActivity activity = Robolectric.buildActivity(MovmagCaricoActivity.class,
+				params(MovmagCaricoActivity.class, "tipo_movimento", "carico")).setup().get();
+		await(() -> ((Spinner) activity.findViewById(R.id.spinnerCausali)).getAdapter() != null);
+		pick(activity, R.id.textArticolo, "articolo", article("1", "VITE-M6", "Vite M6 zincata"));
+		activity.findViewById(R.id.timeMovmag).performClick();
+		TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+		time.updateTime(3, 7);
+		time.onClick(time, DialogInterface.BUTTON_POSITIVE);
+		activity.findViewById(R.id.dateMovmag).performClick();
+		DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		date.updateDate(2024, 2, 10);
+		date.onClick(date, DialogInterface.BUTTON_POSITIVE);
+		((EditText) activity.findViewById(R.id.textQuantMovmag)).setText("5");
+		shadowOf(activity).clickMenuItem(R.id.btn_mov_mag_save);
+		await(() -> movements().size() == 5);
+		assertEquals("2024-03-10 03:07", String.valueOf(movements().get(4).get("ts_movimento")).substring(0, 16));
 	}
 
 	@Test
