@@ -35,8 +35,8 @@ public abstract class WarehouseFromBarcodeInternalHandlingAbstractFragment exten
      */
     private HashMap<String, ResultCode> resultCodeRouter = new HashMap<>();
     /**
-     * Collects messages from every request of this fragment, without duplicates, for the
-     * fragment's lifetime.
+     * Collects messages from every request of this fragment, without duplicates. It is cleared
+     * when a new scan starts.
      */
     private ArrayList<String> mErrorMessages = new ArrayList<>();
     private HashMap<String, String> anomalyLabels = new HashMap<>();
@@ -61,6 +61,7 @@ public abstract class WarehouseFromBarcodeInternalHandlingAbstractFragment exten
 
     @Override
     protected void onPostScan() {
+        mErrorMessages.clear();
         CXRDataTable arrayBarcode = createArrayBarcode();
         // Each row starts its own chain of lookup, recalculate and move. Several rows run
         // concurrently on the same record.
