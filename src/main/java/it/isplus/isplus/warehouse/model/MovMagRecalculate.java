@@ -69,6 +69,7 @@ public class MovMagRecalculate extends AsyncTask<Void, Void, Boolean> {
 
         } catch (Exception e) {
             e.printStackTrace();
+            mErrorMessage = e.getMessage() != null ? e.getMessage() : e.toString();
         }
         return false;
     }
@@ -76,8 +77,7 @@ public class MovMagRecalculate extends AsyncTask<Void, Void, Boolean> {
     @Override
     protected void onPostExecute(Boolean success) {
         super.onPostExecute(success);
-        // An error message takes precedence over a warning. After an exception both are null, so
-        // the callback receives a null message.
+        // An error message takes precedence over a warning.
         mResult.onResultRecalculate(mResponse, success, SM.isEmpty(mErrorMessage) ? mWarningMessage : mErrorMessage, mResultCode);
     }
 }
