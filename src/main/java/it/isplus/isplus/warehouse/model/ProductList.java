@@ -69,6 +69,7 @@ public class ProductList extends AsyncTask<Void, Void, Boolean> {
 
         } catch (Exception e) {
             e.printStackTrace();
+            mErrorMessage = e.toString();
         }
         return false;
     }
@@ -78,8 +79,7 @@ public class ProductList extends AsyncTask<Void, Void, Boolean> {
         super.onPostExecute(success);
         MyAppCompatActivity.dismissProgressDialog(mPd);
 
-        // On failure the callback is never called. After an exception mErrorMessage is still null,
-        // and the error toast is given that null.
+        // On failure the callback is never called.
         if (success) {
             // A warning does not block the result: it is shown as a toast, then the list is
             // delivered.
