@@ -2,10 +2,14 @@ package it.isplus.isplus.warehouse;
 
 import static it.isplus.isplus.warehouse.WarehouseTracesTest.dialogText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -84,6 +88,18 @@ public class WarehouseFlowsTest extends WhStandInTest {
 		scan(activity, "380123450000000035");
 		await(() -> activity.findViewById(R.id.scan_udm_from_load_btn) != null);
 		assertEquals(4, movements().size());
+	}
+
+	@Test
+	public void aTimeThatCannotBeReadKeepsTheFirstStep() throws Exception {
+		ReintegrateFromProductionActivity activity = Robolectric.buildActivity(ReintegrateFromProductionActivity.class).setup().get();
+		await(() -> activity.findViewById(R.id.spinner_mov_mag_causal) != null
+				&& ((Spinner) activity.findViewById(R.id.spinner_mov_mag_causal)).getAdapter() != null);
+		((EditText) activity.findViewById(R.id.txt_mov_mag_hour)).setText("10:30");
+		activity.findViewById(R.id.scan_udm_from_load_btn).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNotNull(activity.findViewById(R.id.scan_udm_from_load_btn));
+		assertNull(activity.findViewById(R.id.et_input_barcode));
 	}
 
 	@Test
