@@ -3049,6 +3049,10 @@ public abstract class DisplayObjsActivity extends IsplusDrawerLayoutAppCompatAct
                     // Keeps read and write access to the chosen document.
                     getApplicationContext().getContentResolver().takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     try {
+                        if (bytes == null) {
+                            ImageToast.makeErrorText(DisplayObjsActivity.this, getString(R.string.errore), Toast.LENGTH_LONG).show();
+                            return;
+                        }
                         nomeFileOriginale = getFileNameFromUri(uri);
                         OutputStream outputStream = resolver.openOutputStream(uri);
                         if (outputStream != null) {
