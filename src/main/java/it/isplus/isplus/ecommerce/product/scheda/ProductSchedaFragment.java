@@ -385,6 +385,10 @@ public class ProductSchedaFragment extends BaseEcommerceFragment implements Attr
                 // this callback returns.
                 getContext().getContentResolver().takePersistableUriPermission(fileUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
+                if (bytes == null) {
+                    ImageToast.makeErrorText(getContext(), getString(R.string.errore), Toast.LENGTH_LONG).show();
+                    return;
+                }
                 try (OutputStream outputStream = resolver.openOutputStream(fileUri)) {
                     // A null stream writes nothing and does not open the file.
                     if (outputStream != null) {
