@@ -188,7 +188,7 @@ public class ListaContattiActivity extends IsplusDrawerLayoutAppCompatActivity
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary,
                 R.color.colorPrimaryDark);
 
-        // Later pages always use type "filtro" and the last submitted search text, so the selected
+        // Later pages always use type "filtro" and the current search text, so the selected
         // filters and query stay applied while scrolling.
         mEndlessRecyclerOnScrollListener = new EndlessRecyclerOnScrollListener(mLayoutManager) {
             @Override
@@ -303,6 +303,7 @@ public class ListaContattiActivity extends IsplusDrawerLayoutAppCompatActivity
             @Override
             public boolean onMenuItemActionCollapse(MenuItem item) {
                 // Quando la barra di ricerca si riduce facciamo ripartire la chiamata senza parametri
+                resetCampiSearchContacts();
                 callListaContatti(0, "", "");
                 return true;
             }
@@ -321,8 +322,7 @@ public class ListaContattiActivity extends IsplusDrawerLayoutAppCompatActivity
             @Override
             public boolean onQueryTextSubmit(String query) {
                 Log.d(TAG, "query = " + query);
-                // Only a submitted query is stored for paging. Text typed without submitting is
-                // used for page 0 but not for later pages.
+                // The query is stored for paging, as is text typed without submitting.
                 mSearchContact = query;
                 callListaContatti(0, query, "");
                 searchView.clearFocus();
@@ -332,6 +332,7 @@ public class ListaContattiActivity extends IsplusDrawerLayoutAppCompatActivity
             @Override
             public boolean onQueryTextChange(String newText) {
                 // Every text change starts its own page-0 request.
+                mSearchContact = newText;
                 callListaContatti(0, newText, "");
                 return false;
             }
@@ -487,6 +488,7 @@ public class ListaContattiActivity extends IsplusDrawerLayoutAppCompatActivity
     public void filterSelected() {
         Util.updateBadgeValue(dataForFilter.getNumFiltriSelected(), mTextBadgeFiltri, this);
         // Applying filters restarts the list from page 0 with type "filtro" and an empty search.
+        resetCampiSearchContacts();
         callListaContatti(0, "", "filtro");
     }
 
@@ -858,6 +860,7 @@ public class ListaContattiActivity extends IsplusDrawerLayoutAppCompatActivity
             // The scroll listener's page counter must be reset before reloading from page 0.
             // Otherwise the next onLoadMore would continue numbering from the old list.
             mEndlessRecyclerOnScrollListener.resetPageAndTotal();
+            resetCampiSearchContacts();
             callListaContatti(0, "", "filtro");
             // The spinner stops whatever the outcome, including when the throttle skipped the
             // server call.
