@@ -1583,7 +1583,7 @@ public class CXRDataBlock implements Serializable, Cloneable {
 	 */
 	public void setTable(String key, CXRDataTable cxrdt) {
 		// cxrdt must not be null. Its map is stored by reference and the block is marked updated.
-		this.setInternal(key, (HashMap<String, Object>) cxrdt.getHashMap());
+		this.setInternal(key, cxrdt.getHashMap());
 		cxrdt.setFather(this);
 	}
 	

@@ -201,7 +201,7 @@ public class CXRDataTable extends CXRDataBlock
 		// rows are added or removed.
 		if (value<0) value=0;
 		
-		data.put("table_numrows", (int) value);
+		data.put("table_numrows", value);
 		
 		numrowsSettedByUser = true;
 		
@@ -242,7 +242,7 @@ public class CXRDataTable extends CXRDataBlock
 		// Total rows is never below the current row count. Example: 5 rows and value 3 stores 5.
 		if (value>=getNumRows())
 		{
-			data.put("table_totalrows", (int) value);
+			data.put("table_totalrows", value);
 		}
 		else // se minore di numrows allora totalrows=numrows
 		{
@@ -281,7 +281,7 @@ public class CXRDataTable extends CXRDataBlock
 		
 		if (value<0) value=0;
 		
-		data.put("table_logicaldeletedrows", (int) value);
+		data.put("table_logicaldeletedrows", value);
 
 		return value;
 	}
@@ -315,7 +315,7 @@ public class CXRDataTable extends CXRDataBlock
 		
 		if (value<0) value=0;
 		
-		data.put("table_deletedrows", (int) value);
+		data.put("table_deletedrows", value);
 
 		return value;
 	}
@@ -350,7 +350,7 @@ public class CXRDataTable extends CXRDataBlock
 		// Negative values become 0, and the stored value is returned.
 		if (value<0) value=0;
 		
-		data.put("table_firstrowindex", (int) value);
+		data.put("table_firstrowindex", value);
 
 		return getFirstRowIndex();
 	}

@@ -2784,7 +2784,7 @@ public class CGArticolo extends CGData {
     public void modifyPrezzi(CXRDataTable o) {
         for (int i = 0; i < o.getNumRows(); i++) {
             if (Objects.equals(o.getRow(i).getInteger("id"), getPrezzo(i).getInteger("id")))
-                modifyPrezzo(i, (CXRDataBlock) o.getRow(i));
+                modifyPrezzo(i, o.getRow(i));
         }
     }
     
@@ -2792,7 +2792,7 @@ public class CGArticolo extends CGData {
     public void modifyPrezziFornitore(CXRDataTable o, String id_fornitore) {
         for (int i = 0; i < o.getNumRows(); i++) {
             if (Objects.equals(o.getRow(i).getInteger("id"), getPrezziFornitoreById(id_fornitore).getRow(i).getInteger("id")))
-                modifyPrezzoFornitore(i, id_fornitore, (CXRDataBlock) o.getRow(i));
+                modifyPrezzoFornitore(i, id_fornitore, o.getRow(i));
 
         }
     }
@@ -2801,7 +2801,7 @@ public class CGArticolo extends CGData {
     public void modifyPrezziOffertaByIndex(int index_table_offerta, CXRDataTable o) {
         for (int i = 0; i < o.getNumRows(); i++) {
             if (getPrezzoOffertabyIndex(index_table_offerta, i) != null && Objects.equals(o.getRow(i).getInteger("id"), getPrezzoOffertabyIndex(index_table_offerta, i).getInteger("id")))
-                modifyPrezzoOffertaByIndex(index_table_offerta,i, (CXRDataBlock) o.getRow(i));
+                modifyPrezzoOffertaByIndex(index_table_offerta,i, o.getRow(i));
         }
     }
     
@@ -3490,7 +3490,7 @@ public class CGArticolo extends CGData {
             return;
         for (int i = 0; i < tab.getNumRows(); i++) {
 
-            addAttributoDistintivo((CXRDataBlock) tab.getRow(i));
+            addAttributoDistintivo(tab.getRow(i));
 
         }
     }
@@ -3499,7 +3499,7 @@ public class CGArticolo extends CGData {
             return;
         for (int i = 0; i < tab.getNumRows(); i++) {
 
-            addAttributo((CXRDataBlock) tab.getRow(i));
+            addAttributo(tab.getRow(i));
 
         }
     }

@@ -203,7 +203,7 @@ public class Util {
             }
 
             if(params != null) {
-                intent.putExtra("params", (CXRDataBlock) params);
+                intent.putExtra("params", params);
             }
 
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -238,7 +238,7 @@ public class Util {
                 params.set("activity_calling", "notification");
 
                 Intent i_news = new Intent(finalContext, NewsViewActivity.class);
-                i_news.putExtra("params", (CXRDataBlock) params);
+                i_news.putExtra("params", params);
                 i_news.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 return i_news;
             }

@@ -101,7 +101,7 @@ public class HomeFragment extends BaseEcommerceFragment {
 
                                 if (filtersBodyHome != null) {
                                     CXRDataTable tableFilterHome = new CXRDataTable();
-                                    CXRDataTable table = (CXRDataTable) filtersBodyHome.getCXRDataTable("filters");
+                                    CXRDataTable table = filtersBodyHome.getCXRDataTable("filters");
                                     // The first filter feeds the header, the rest the body
                                     if (table != null && table.getNumRows() > 0) {
                                         filterHeaderTable.addRow(table.getRow(0));
@@ -115,12 +115,12 @@ public class HomeFragment extends BaseEcommerceFragment {
                                 // Added even when empty, so the header always stays at position 0.
                                 mItems.add(filtersHomeHeader);
 
-                                CXRDataBlock filterLimit = (CXRDataBlock) response.getCXRDataBlock("filters_categorie");
+                                CXRDataBlock filterLimit = response.getCXRDataBlock("filters_categorie");
                                 // Chips are always added, empty when "filters_categorie" is missing,
                                 // so the body stays at item 2 since HomeAdapter types by position.
                                 if (filterLimit != null) {
                                     Log.w("*******", "filter categories: " + filterLimit.getCXRDataTable("filters"));
-                                    Chips filterHomeChip = new Chips(getActivity(), (CXRDataTable) filterLimit.getCXRDataTable("filters"));
+                                    Chips filterHomeChip = new Chips(getActivity(), filterLimit.getCXRDataTable("filters"));
                                     mItems.add(filterHomeChip);
                                 } else {
                                     mItems.add(new Chips(getActivity(), new CXRDataTable()));

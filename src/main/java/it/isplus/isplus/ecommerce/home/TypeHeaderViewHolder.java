@@ -73,7 +73,7 @@ public class TypeHeaderViewHolder extends RecyclerView.ViewHolder {
                             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                     .subscribe((response) -> {
                                         List<Product> mItems = new ArrayList<>();
-                                        CXRDataTable responseTable = (CXRDataTable) response;
+                                        CXRDataTable responseTable = response;
                                         // A null response gives an empty slider rather than
                                         // leaving the old adapter in place.
                                         if (responseTable != null) {

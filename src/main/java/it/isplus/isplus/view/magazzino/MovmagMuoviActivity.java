@@ -380,7 +380,7 @@ public class MovmagMuoviActivity extends IsplusDrawerLayoutAppCompatActivity {
 
                 CXRRequest cxrRequest = new CXRRequest();
                 cxrRequest.set("context_fe","movmag");
-                CXRResponse response = (CXRResponse) cxr.execute(method_name, cxrRequest);
+                CXRResponse response = cxr.execute(method_name, cxrRequest);
                 // Expired sessions and server errors are handled the same way: the server's
                 // message is shown and the call counts as failed.
                 if (response.isSessionNotFoundOrExpired()) {
@@ -826,7 +826,7 @@ public class MovmagMuoviActivity extends IsplusDrawerLayoutAppCompatActivity {
                 // The server receives the full current movement data and returns a recalculated
                 // movement, not just a delta.
                 cxrRequest.set("obj_movmag", movmag.getDati().getCXRDataBlock());
-                CXRResponse response = (CXRResponse) cxr.execute(method_name, cxrRequest);
+                CXRResponse response = cxr.execute(method_name, cxrRequest);
                 if (response.isSessionNotFoundOrExpired()) {
                     result_message = response.getResultMessage();
                     return false;
@@ -954,7 +954,7 @@ public class MovmagMuoviActivity extends IsplusDrawerLayoutAppCompatActivity {
                     cxrRequest.set("id_movmag_trace", movmag.getIdMovmagTrace());
                 }
 
-                CXRResponse response = (CXRResponse) cxr.execute(method_name, cxrRequest);
+                CXRResponse response = cxr.execute(method_name, cxrRequest);
                 if (response.isSessionNotFoundOrExpired()) {
                     result_message = response.getResultMessage();
                     return false;

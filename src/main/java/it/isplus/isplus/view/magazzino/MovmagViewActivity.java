@@ -174,7 +174,7 @@ public class MovmagViewActivity extends IsplusDrawerLayoutAppCompatActivity {
 			// Inizializzo il parametro idMovmagSelected
 			if (blockInitialParams.get("id_movmag") != null)
 			{
-				idMovmagSelected = (String) blockInitialParams.getString("id_movmag");
+				idMovmagSelected = blockInitialParams.getString("id_movmag");
 			}
 			
 			

@@ -61,7 +61,7 @@ public class CaroselloImmaginiViewModel extends DisplayObjsItemViewModel {
                 // throws a ClassCastException.
                 ArrayList<String> objs = (ArrayList<String>) mSectionData.getValueObject();
                 for (String obj : objs) {
-                    imgs.add((String) obj);
+                    imgs.add(obj);
                 }
 
             } else {

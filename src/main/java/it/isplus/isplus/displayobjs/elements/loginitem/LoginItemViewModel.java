@@ -292,8 +292,8 @@ public class LoginItemViewModel extends DisplayObjsItemViewModel {
                 && !TextUtils.isEmpty(loginViewModel.getPassword().get())) {
 
             // Both fields must be non-null here, or the cast-and-toString chain throws.
-            CreatePasswordRequest createCredRequest = new CreatePasswordRequest(((String) loginViewModel.getEmail().get()).toString(),
-                    ((String) loginViewModel.getPassword().get()).toString());
+            CreatePasswordRequest createCredRequest = new CreatePasswordRequest(loginViewModel.getEmail().get().toString(),
+                    loginViewModel.getPassword().get().toString());
 
             CancellationSignal cancellationSignal = new CancellationSignal();
 

@@ -389,16 +389,16 @@ public class TaskItemViewModel extends DisplayObjsItemViewModel {
                     return;
                 }
 
-                if (((CXRResponse) result).isWarning()) {
-                    ImageToast.makeAllertText(mContext, ((CXRResponse) result).getResultMessage(), Toast.LENGTH_LONG).show();
+                if (result.isWarning()) {
+                    ImageToast.makeAllertText(mContext, result.getResultMessage(), Toast.LENGTH_LONG).show();
                 }
                 ((Activity) mContext).setResult(2000);
 
                 // Success needs the response key ("completed" or "uncompleted") to be present and
                 // true. Anything else rolls the checkbox back.
-                if (((CXRResponse) result).get(paramOnTaskOperation) != null && ((CXRResponse) result).getBoolean(paramOnTaskOperation)) {
+                if (result.get(paramOnTaskOperation) != null && result.getBoolean(paramOnTaskOperation)) {
                     checkedValue = !checkedValue;
-                    ImageToast.makeSuccessText(mContext, ((CXRResponse)result).getResultMessage(), Toast.LENGTH_LONG).show();
+                    ImageToast.makeSuccessText(mContext, result.getResultMessage(), Toast.LENGTH_LONG).show();
                     if(checkedValue) {
                         mTask.setCompleted(1.0);
                         mEnabled.set(mTask.isUnCompletable());
@@ -412,7 +412,7 @@ public class TaskItemViewModel extends DisplayObjsItemViewModel {
             },throwable -> {
                 mChecked.set(!mChecked.get());
                 MyAppCompatActivity.dismissProgressDialog(progress);
-                ImageToast.makeErrorText(mContext, ((Throwable)throwable).getMessage(), Toast.LENGTH_LONG).show();
+                ImageToast.makeErrorText(mContext, throwable.getMessage(), Toast.LENGTH_LONG).show();
             });
         } else {
             mChecked.set(!mChecked.get());

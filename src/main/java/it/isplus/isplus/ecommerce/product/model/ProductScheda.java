@@ -108,7 +108,7 @@ public class ProductScheda {
         // zero, and the unit follows a space only when set: 3.5 with "PZ" gives "3.50 PZ".
         mGiacenzaFormatted = new StringBuilder()
                 .append(product.getDouble("giacenza_disponibile") == null
-                        ? String.format(Locale.getDefault(),"%.2f",0.0) : String.format(Locale.getDefault(), "%.2f", (Double) product.getDouble("giacenza_disponibile")))
+                        ? String.format(Locale.getDefault(),"%.2f",0.0) : String.format(Locale.getDefault(), "%.2f", product.getDouble("giacenza_disponibile")))
                 .append(!SM.isEmpty(mUnit) ? " " + mUnit : "")
                 .toString();
         // Numeric stock defaults to 0.0 when absent, matching the formatted text.
@@ -121,21 +121,21 @@ public class ProductScheda {
         fittizio = product.getBoolean("fittizio") == null ? false : product.getBoolean("fittizio");
         // PREZZO CALCOLATO
         mPriceCalcolato = product.getDouble("prezzo_calcolato") == null
-                ? String.format(Locale.getDefault(), mDecimalFormat, 0.0) : String.format(Locale.getDefault(), mDecimalFormat, (Double) product.getDouble("prezzo_calcolato"));
+                ? String.format(Locale.getDefault(), mDecimalFormat, 0.0) : String.format(Locale.getDefault(), mDecimalFormat, product.getDouble("prezzo_calcolato"));
         // A missing price still formats as zero, so the has flag is the only way to tell "no
         // price" from a real zero. The same holds for the three prices below.
         mHasPriceCalcolato = product.getDouble("prezzo_calcolato") != null;
         // PREZZO CALCOLATO IVATO
         mPriceCalcolatoIvato = product.getDouble("prezzo_calcolato_ivato") == null
-                ? String.format(Locale.getDefault(), mDecimalFormat, 0.0 ) : String.format(Locale.getDefault(), mDecimalFormat, (Double) product.getDouble("prezzo_calcolato_ivato"));
+                ? String.format(Locale.getDefault(), mDecimalFormat, 0.0 ) : String.format(Locale.getDefault(), mDecimalFormat, product.getDouble("prezzo_calcolato_ivato"));
         mHasPriceCalcolatoIvato = product.getDouble("prezzo_calcolato_ivato") != null;
         // PREZZO LISTINO
         mPriceListino = product.getDouble("prezzo_listino") == null
-                ? String.format(Locale.getDefault(), mDecimalFormat, 0.0 ) : String.format(Locale.getDefault(), mDecimalFormat, (Double) product.getDouble("prezzo_listino") );
+                ? String.format(Locale.getDefault(), mDecimalFormat, 0.0 ) : String.format(Locale.getDefault(), mDecimalFormat, product.getDouble("prezzo_listino") );
         mHasPriceListino = product.getDouble("prezzo_listino") != null;
         // PREZZO LISTINO IVATO
         mPriceListinoIvato = product.getDouble("prezzo_listino_ivato") == null
-                ? String.format(Locale.getDefault(), mDecimalFormat, 0.0) : String.format(Locale.getDefault(), mDecimalFormat, (Double) product.getDouble("prezzo_listino_ivato"));
+                ? String.format(Locale.getDefault(), mDecimalFormat, 0.0) : String.format(Locale.getDefault(), mDecimalFormat, product.getDouble("prezzo_listino_ivato"));
         mHasPriceListinoIvato = product.getDouble("prezzo_listino_ivato") != null;
 
         // DETTAGLI
@@ -223,21 +223,21 @@ public class ProductScheda {
         // decimal_price is not reread. Each has flag is reset too, so a price missing from the
         // response reads as absent afterwards.
         mPriceCalcolato = price.getDouble("prezzo_calcolato") == null
-                ? String.format(Locale.getDefault(), mDecimalFormat, 0.0) : String.format(Locale.getDefault(), mDecimalFormat, (Double) price.getDouble("prezzo_calcolato"));
+                ? String.format(Locale.getDefault(), mDecimalFormat, 0.0) : String.format(Locale.getDefault(), mDecimalFormat, price.getDouble("prezzo_calcolato"));
         mHasPriceCalcolato = price.getDouble("prezzo_calcolato") != null;
         // PREZZO CALCOLATO IVATO
         mPriceCalcolatoIvato = price.getDouble("prezzo_calcolato_ivato") == null
-                ? String.format(Locale.getDefault(), mDecimalFormat, 0.0 ) : String.format(Locale.getDefault(), mDecimalFormat, (Double) price.getDouble("prezzo_calcolato_ivato"));
+                ? String.format(Locale.getDefault(), mDecimalFormat, 0.0 ) : String.format(Locale.getDefault(), mDecimalFormat, price.getDouble("prezzo_calcolato_ivato"));
         mHasPriceCalcolatoIvato = price.getDouble("prezzo_calcolato_ivato") != null;
 
         // PREZZO LISTINO
         mPriceListino = price.getDouble("prezzo_listino") == null
-                ? String.format(Locale.getDefault(), mDecimalFormat, 0.0 ) : String.format(Locale.getDefault(), mDecimalFormat, (Double) price.getDouble("prezzo_listino") );
+                ? String.format(Locale.getDefault(), mDecimalFormat, 0.0 ) : String.format(Locale.getDefault(), mDecimalFormat, price.getDouble("prezzo_listino") );
         mHasPriceListino = price.getDouble("prezzo_listino") != null;
 
         // PREZZO LISTINO IVATO
         mPriceListinoIvato = price.getDouble("prezzo_listino_ivato") == null
-                ? String.format(Locale.getDefault(), mDecimalFormat, 0.0) : String.format(Locale.getDefault(), mDecimalFormat, (Double) price.getDouble("prezzo_listino_ivato"));
+                ? String.format(Locale.getDefault(), mDecimalFormat, 0.0) : String.format(Locale.getDefault(), mDecimalFormat, price.getDouble("prezzo_listino_ivato"));
         mHasPriceListinoIvato = price.getDouble("prezzo_listino_ivato") != null;
 
     }
