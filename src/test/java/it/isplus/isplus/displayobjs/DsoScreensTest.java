@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -234,7 +235,7 @@ public class DsoScreensTest extends CoreStandInTest {
 
 	@Test
 	public void storedFileWithoutSizeShowsItsName() throws InterruptedException {
-		server.data().find("dso_items", "id", 3).put("allegati", new java.util.HashMap<>(Map.of("filename", "verbale.txt")));
+		server.data().find("dso_items", "id", 3).put("allegati", new HashMap<>(Map.of("filename", "verbale.txt")));
 		DisplayObjsActivityBase detail = follow(itemList(), "EL003 - Pompa di calore", "Controllo pressione");
 		assertNotNull(firstWithText(root(detail), "verbale.txt"));
 	}

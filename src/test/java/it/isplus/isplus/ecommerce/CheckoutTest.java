@@ -217,8 +217,8 @@ public class CheckoutTest extends EcomStandInTest {
 		click(R.id.ecommerce_checkout_btn_customer_sign_order);
 		Intent sign = shadowOf(activity).getNextStartedActivity();
 		SignOrderActivity screen = started(Robolectric.buildActivity(SignOrderActivity.class, sign).setup().get());
-		server.register("com.britevo.clacgest.ecommerce.ordine.insert", c -> standin.Reply.error("KO", "Ordine rifiutato"));
-		server.register("com.britevo.clacgest.ecommerce.ordine.update", c -> standin.Reply.error("KO", "Ordine rifiutato"));
+		server.register("com.britevo.clacgest.ecommerce.ordine.insert", c -> Reply.error("KO", "Ordine rifiutato"));
+		server.register("com.britevo.clacgest.ecommerce.ordine.update", c -> Reply.error("KO", "Ordine rifiutato"));
 		screen.findViewById(R.id.ecommerce_sign_order_btn_confirm_order).performClick();
 		waitFor(() -> screen.findViewById(R.id.loading).getVisibility() == View.GONE);
 		assertEquals(1, cart().getNumMovimenti());

@@ -8,9 +8,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+
 import it.isplus.isplus.ecommerce.home.HomeActivity;
 import it.isplus.isplus.ecommerce.home.HomeFragment;
 import it.isplus.isplus.ecommerce.product.list.ProductsListFragment;
+import standin.Method;
+import standin.StandInServer;
 
 /** ECOM-1: the shop home with header slider, chips and one card per body filter, each opening its full list. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,13 +42,13 @@ public class HomeTest extends EcomStandInTest {
 	@Test
 	@SuppressWarnings("unchecked")
 	public void homeWithoutCategoryChipsStillShowsTheFilterCards() throws Exception {
-		java.lang.reflect.Field field = standin.StandInServer.class.getDeclaredField("methods");
+		Field field = StandInServer.class.getDeclaredField("methods");
 		field.setAccessible(true);
-		java.util.Map<String, standin.Method> methods = (java.util.Map<String, standin.Method>) field.get(server);
+		Map<String, Method> methods = (Map<String, Method>) field.get(server);
 		String name = "com.britevo.clacgest.ecommerce.articolo.getdefault";
-		standin.Method getDefault = methods.get(name);
+		Method getDefault = methods.get(name);
 		server.register(name, c -> {
-			java.util.Map<String, Object> reply = getDefault.call(c);
+			Map<String, Object> reply = getDefault.call(c);
 			reply.remove("filters_categorie");
 			return reply;
 		});
