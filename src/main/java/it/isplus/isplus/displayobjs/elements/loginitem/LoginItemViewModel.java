@@ -291,9 +291,8 @@ public class LoginItemViewModel extends DisplayObjsItemViewModel {
                 && !TextUtils.isEmpty(loginViewModel.getEmail().get())
                 && !TextUtils.isEmpty(loginViewModel.getPassword().get())) {
 
-            // Both fields must be non-null here, or the cast-and-toString chain throws.
-            CreatePasswordRequest createCredRequest = new CreatePasswordRequest(loginViewModel.getEmail().get().toString(),
-                    loginViewModel.getPassword().get().toString());
+            CreatePasswordRequest createCredRequest = new CreatePasswordRequest(loginViewModel.getEmail().get(),
+                    loginViewModel.getPassword().get());
 
             CancellationSignal cancellationSignal = new CancellationSignal();
 
