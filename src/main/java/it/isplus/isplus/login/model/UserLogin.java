@@ -87,7 +87,7 @@ public class UserLogin extends AsyncTask<Void, Void, Boolean>
             SharedPreferences.Editor preferences = sp.edit();
             preferences.putBoolean("logged_in", IsApplication.getInstance().getCXR().isLoggedIn());
             preferences.putString("user", mEmail);
-            preferences.putString("psw", mPassword);
+            preferences.remove("psw");
             preferences.apply();
         }
         mUserLoginAsyncTask.userLoginResult(success);
