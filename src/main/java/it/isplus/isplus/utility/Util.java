@@ -93,8 +93,8 @@ public class Util {
      */
     private static Context context = MyApplication.getContext() ;
 
-    // Current time format with microseconds
-    public static final SimpleDateFormat DF_YYYY_MM_DD_TIME_FULL = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSSSSS");
+    // Current time format with microseconds (S is milliseconds: the last three digits are zeros)
+    public static final SimpleDateFormat DF_YYYY_MM_DD_TIME_FULL = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS'000'");
 
 
     /**
@@ -889,7 +889,8 @@ public class Util {
 
         Calendar c = Calendar.getInstance();
         try{
-            c.setTimeInMillis(DF_YYYY_MM_DD_TIME_FULL.parse(timestamp).getTime());
+            // Only the first three of the six fraction digits are milliseconds
+            c.setTimeInMillis(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").parse(timestamp.substring(0, Math.min(timestamp.length(), 23))).getTime());
         }
         catch (ParseException e) {
             e.printStackTrace();
