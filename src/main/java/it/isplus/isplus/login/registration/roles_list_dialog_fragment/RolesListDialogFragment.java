@@ -73,8 +73,11 @@ public class RolesListDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = new Dialog(getActivity());
         // One of the two list setters must be called before this point, otherwise mBinding is null
-        // here.
-        this.mBinding.connect(dialog);
+        // here (as after a recreation) and the dialog, having no list to show, is dismissed.
+        if (this.mBinding == null)
+            dismissAllowingStateLoss();
+        else
+            this.mBinding.connect(dialog);
 
         return dialog;
     }
