@@ -138,6 +138,7 @@ public class CardListActivity extends IsplusDrawerLayoutAppCompatActivity {
                     .subscribe(newDef -> {
 
                         if(newDef==null){
+                            swipeRefreshLayout.setRefreshing(false);
                             return;
                         }
                         if(app!=null && restartExpireTimeout)
