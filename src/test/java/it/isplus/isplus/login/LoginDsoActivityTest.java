@@ -4,6 +4,7 @@ import static it.isplus.isplus.login.DsoTestSupport.button;
 import static it.isplus.isplus.login.DsoTestSupport.firstWithText;
 import static it.isplus.isplus.login.DsoTestSupport.lastToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -75,6 +77,15 @@ public class LoginDsoActivityTest extends CoreStandInTest {
 		BadgeListActivity badges = Robolectric.buildActivity(BadgeListActivity.class, shadowOf(homeActivity).getNextStartedActivity()).setup().get();
 		RecyclerView list = badges.findViewById(R.id.badgesRecycler);
 		await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+	}
+
+	@Test
+	public void aSuccessfulLoginKeepsNoPasswordInThePreferences() throws InterruptedException {
+		LoginDsoActivity activity = start();
+		login(activity, "mario.rossi@example.org", "dso1234");
+		await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		assertEquals("mario.rossi@example.org", activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("user", null));
+		assertFalse(activity.getSharedPreferences("login", Context.MODE_PRIVATE).contains("psw"));
 	}
 
 	@Test
