@@ -69,6 +69,16 @@ public class BadgeDetectionTest extends BftStandInTest {
 	}
 
 	@Test
+	public void theLastDetectionTimeKeepsItsMinuteWhenTheServerSendsMicroseconds() {
+		server.data().find("badges", "code", "BDG0001").put("last_ts_movs", "2026-12-16 08:02:00.500000");
+		BadgeScreenActivity activity = Robolectric.buildActivity(BadgeScreenActivity.class,
+				BadgeScreenActivity.getStartIntent(RuntimeEnvironment.getApplication(), "BDG0001", manager().getBadgeDefault())).setup().get();
+		TextView time = activity.findViewById(R.id.badge_time);
+		waitFor(() -> time.getText().length() > 0);
+		assertEquals("8:02:00 AM", time.getText().toString());
+	}
+
+	@Test
 	public void anUnknownBadgeClosesTheScreen() {
 		BadgeDefault bd = manager().getBadgeDefault();
 		BadgeScreenActivity activity = Robolectric.buildActivity(BadgeScreenActivity.class,
