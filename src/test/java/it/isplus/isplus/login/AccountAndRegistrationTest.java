@@ -19,11 +19,14 @@ import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import it.isplus.isplus.R;
+import it.isplus.isplus.login.registration.roles_list_dialog_fragment.RolesListDialogFragment;
 import it.isplus.isplus.utility.CoreStandInTest;
 
 /** DSO-6 registration, DSO-7 account screen (logout, delete). */
@@ -60,6 +63,17 @@ public class AccountAndRegistrationTest extends CoreStandInTest {
 		button(root(a), "Registrati").performClick();
 		await(() -> a.isFinishing() && "Registrazione completata".equals(lastToast()));
 		assertEquals("Giulia Verdi", server.data().find("users", "username", "nuovo.utente@example.org").get("denominazione"));
+	}
+
+	@Test
+	public void aRolesListRecreatedWithTheScreenClosesInsteadOfCrashing() throws InterruptedException {
+		ActivityController<Activity> host = Robolectric.buildActivity(Activity.class).setup();
+		RolesListDialogFragment roles = new RolesListDialogFragment();
+		roles.setSuccessRolesList(new ArrayList<>());
+		roles.show(host.get().getFragmentManager(), "roles");
+		host.get().getFragmentManager().executePendingTransactions();
+		host.recreate();
+		await(() -> host.get().getFragmentManager().findFragmentByTag("roles") == null);
 	}
 
 	@Test
