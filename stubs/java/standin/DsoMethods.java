@@ -550,11 +550,12 @@ public class DsoMethods {
 
 	/**
 	 * The purchase cart sent as mainobj, recalculated: first the row of the movement sent as
-	 * "movimento" takes its quantity and the row of "rimuovi" goes (both by code_combinato); then each
-	 * row gets the purchase price of its article (mag_articoli by code_combinato, 0 if unknown) and its
-	 * amount, the cart its total (totmov). Shown as one movement row each (quantity and remove reopen
-	 * this screen with that movement), the total and the order button. The answer is the client's
-	 * cart again (dso_defined_obj ACQ_CART), so the client keeps the changes and the order sends them.
+	 * "movimento" takes its quantity (the ordered one when it has an orderable unit) and the row of
+	 * "rimuovi" goes (both by code_combinato); then each row gets the purchase price of its article
+	 * (mag_articoli by code_combinato, 0 if unknown) and its amount, the cart its total (totmov).
+	 * Shown as one movement row each (quantity and remove reopen this screen with that movement), the
+	 * total and the order button. The answer is the client's cart again (dso_defined_obj ACQ_CART), so
+	 * the client keeps the changes and the order sends them.
 	 */
 	static Map<String, Object> purchaseCartScreen(Call c) {
 		Map<String, Object> cart = new HashMap<>(mainobj(c));
@@ -564,8 +565,12 @@ public class DsoMethods {
 		for (Map<String, Object> mov : rowsOf(cart.get("movimenti"))) {
 			Object code = mov.get("code_combinato");
 			if (changed != null && code != null && code.equals(changed.get("code_combinato"))) {
-				mov.put("quantita", changed.get("quantita"));
-				mov.remove("quantita_ordinata");
+				if (WhMethods.empty(changed.get("unita_ordinabile"))) {
+					mov.put("quantita", changed.get("quantita"));
+					mov.remove("quantita_ordinata");
+				} else {
+					mov.put("quantita_ordinata", changed.get("quantita_ordinata"));
+				}
 			}
 			if (removed == null || code == null || !code.equals(removed.get("code_combinato"))) {
 				movs.add(mov);

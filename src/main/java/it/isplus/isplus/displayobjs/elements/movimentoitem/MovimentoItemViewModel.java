@@ -348,9 +348,14 @@ public class MovimentoItemViewModel extends DisplayObjsItemViewModel {
                 setQuantity(String.format(qtyFormat, result));
 
                 // The subfield takes precedence over the listener. Only that path writes the new
-                // quantity into movimento.
+                // quantity into movimento: the ordered quantity with an orderable unit, else the
+                // plain one.
                 if(subfieldQuantity != null){
-                    movimento.setQuantita(result);
+                    if (!TextUtils.isEmpty(movimento.getUnitaOrdinabile())) {
+                        movimento.setQuantitaOrdinata(result);
+                    } else {
+                        movimento.setQuantita(result);
+                    }
                     subfieldQuantity.setValueObject(movimento.getDati());
                     mDso.actionCallback(subfieldQuantity);
                 } else if(MovimentoItemViewModel.this.listener != null){
@@ -361,12 +366,12 @@ public class MovimentoItemViewModel extends DisplayObjsItemViewModel {
 
         };
 
-        // The dialog accepts decimalIn decimals and opens on the stored quantity.
+        // The dialog accepts decimalIn decimals and opens on the quantity the row shows.
         showDecimalInputDialog(
                 mContext.getString(R.string.select_quantity),
                 decimalIn,
                 dialogListener,
-                movimento.getQuantita()
+                !TextUtils.isEmpty(movimento.getUnitaOrdinabile()) ? movimento.getQuantitaOrdinata() : movimento.getQuantita()
         );
     }
 
