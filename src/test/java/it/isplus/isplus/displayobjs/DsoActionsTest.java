@@ -190,4 +190,27 @@ public class DsoActionsTest extends CoreStandInTest {
 		Map<?, ?> row = (Map<?, ?>) ((java.util.List<?>) server.data().rows("purchase_orders").get(0).get("righe")).get(0);
 		assertEquals("TRAPANO-X1 3.0 75.0", row.get("code_combinato") + " " + row.get("quantita") + " " + row.get("prezzo"));
 	}
+
+	@Test
+	public void aCartRowWithAnOrderableUnitEditsTheOrderedQuantityItShows() throws InterruptedException {
+		PurchaseOrderProductsActivity p = openSupplierProducts("Ferramenta Lombarda Srl", "VITE-M6 - Vite M6 zincata");
+		CGMovimento mov = new CGMovimento();
+		mov.setCodeCombinato("TRAPANO-X1");
+		mov.setQuantita(20);
+		mov.setUnitaOrdinabile("CF");
+		mov.setQuantitaOrdinata(2);
+		MyApplication.getCGFatturaAcq().addMovimentoEcommerce(mov.getDati(), 0.0);
+		shadowOf(p).clickMenuItem(0);
+		PurchaseOrderCartActivity c = Robolectric.buildActivity(PurchaseOrderCartActivity.class, shadowOf(p).getNextStartedActivity()).setup().get();
+		await(() -> firstWithText(root(c), "150.00 EUR") != null); // 2 CF x 75
+
+		cartRow(c, "TRAPANO-X1 - Trapano avvitatore X1").getChildAt(5).performClick();
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		EditText quantity = dialog.findViewById(R.id.ecommere_quantity_edit);
+		assertEquals("2", quantity.getText().toString());
+		quantity.setText("3");
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		DisplayObjsActivityBase c2 = next(c, "225.00 EUR");
+		assertEquals("3", ((TextView) cartRow(c2, "TRAPANO-X1 - Trapano avvitatore X1").getChildAt(5)).getText().toString());
+	}
 }
