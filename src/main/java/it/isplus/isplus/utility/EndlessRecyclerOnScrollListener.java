@@ -37,6 +37,8 @@ public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScr
         super.onScrolled(recyclerView, dx, dy);
 
         visibleItemCount = recyclerView.getChildCount();
+        // The list's current layout manager, as the list may have been given a new one since.
+        mLinearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         totalItemCount = mLinearLayoutManager.getItemCount();
         firstVisibleItem = mLinearLayoutManager.findFirstVisibleItemPosition();
         // After a request, loading stays blocked until the item count grows past the count at the
