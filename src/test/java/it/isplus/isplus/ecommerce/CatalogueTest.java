@@ -104,6 +104,30 @@ public class CatalogueTest extends EcomStandInTest {
 	}
 
 	@Test
+	public void afterSwitchingTheLayoutScrollingToTheEndLoadsEveryNextPage() {
+		for (int i = 100; i < 157; i++) { // with the 3 seeded ones, 60 products: four pages of 15
+			java.util.Map<String, Object> a = new java.util.HashMap<>(server.data().find("ecom_articoli", "id", "4"));
+			a.put("id", String.valueOf(i));
+			a.put("nome", "Articolo " + i);
+			server.data().rows("ecom_articoli").add(a);
+		}
+		HomeActivity activity = home();
+		CXRDataBlock row = new CXRDataBlock();
+		row.set("id", "20");
+		row.set("flag_tipo", 1);
+		new Category(activity, row).loadCategoryScheda();
+		ProductsListFragment fragment = shown(activity, ProductsListFragment.class);
+		RecyclerView list = fragment.getView().findViewById(R.id.products_list_recycler_view);
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 15);
+		// second toggle: list layout
+		((android.view.ViewGroup) ((android.view.ViewGroup) fragment.getView()).getChildAt(0)).getChildAt(1).performClick();
+		waitFor(() -> {
+			laidOut(list).scrollToPosition(list.getAdapter().getItemCount() - 1);
+			return list.getAdapter().getItemCount() == 60;
+		});
+	}
+
+	@Test
 	public void sheetShowsProductDataAndSharing() {
 		HomeActivity activity = home();
 		ProductSchedaFragment sheet = sheet(activity, "5", "Borsa");
