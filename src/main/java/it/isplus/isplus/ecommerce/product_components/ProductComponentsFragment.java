@@ -229,6 +229,7 @@ public class ProductComponentsFragment extends BaseEcommerceFragment {
     private void recalculate(boolean forceRefresh) {
         try {
             double qta = Double.parseDouble(quantity.getText().toString());
+            int index = currentListIndex;
             if (!forceRefresh) {
                 if (qta == lastQuantityCalculated &&
                         currentListIndex == lastIndexCalculated) {
@@ -245,7 +246,7 @@ public class ProductComponentsFragment extends BaseEcommerceFragment {
                                         .movementByDistinta(
                                                 articoloGetDefault.getIdContattoPrezzo(),
                                                 getArguments().getString(BUNDLE_CODE_COMBINATO),
-                                                distintaBase.getDistinteList().get(currentListIndex).getVersione(),
+                                                distintaBase.getDistinteList().get(index).getVersione(),
                                                 qta))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -254,10 +255,10 @@ public class ProductComponentsFragment extends BaseEcommerceFragment {
                             if (rsp == null) {
                                 return;
                             }
-                            // lastIndexCalculated takes currentListIndex at the moment the
-                            // response arrives, not at the moment the request was sent. Both
+                            // lastIndexCalculated takes the index the request was sent for,
+                            // not currentListIndex at the moment the response arrives. Both
                             // "last" values change only on success.
-                            lastIndexCalculated = currentListIndex;
+                            lastIndexCalculated = index;
                             lastQuantityCalculated = qta;
                             // Each response replaces the whole list and adapter. Rows of the
                             // "movimenti" table map one to one to ComponentItem.
