@@ -199,4 +199,28 @@ public class CatalogueTest extends EcomStandInTest {
 		laidOut(cartRows);
 		assertNotNull(it.isplus.isplus.login.DsoTestSupport.firstWithText(cartRows, "Tazza"));
 	}
+
+	@Test
+	public void componentsAskedForAVersionLeftBeforeTheyArriveAreNotMovedToTheCart() {
+		HomeActivity activity = home();
+		ProductSchedaFragment sheet = sheet(activity, "6", "Kit Regalo");
+		click(sheet.getView(), "Componenti");
+		ProductComponentsFragment components = shown(activity, ProductComponentsFragment.class);
+		RecyclerView rows = components.getView().findViewById(R.id.ecommerce_product_components_recycler);
+		androidx.swiperefreshlayout.widget.SwipeRefreshLayout refresh = components.getView()
+				.findViewById(R.id.ecommerce_product_components_refresh_layout);
+		android.widget.Spinner versions = components.getView().findViewById(R.id.ecommerce_product_components_list_spinner);
+		// the version spinner reports its first selection on its first layout: let that pass first
+		waitFor(() -> versions.getWidth() > 0 && rows.getAdapter() != null && !refresh.isRefreshing());
+		android.widget.AdapterView.OnItemSelectedListener pick = versions.getOnItemSelectedListener();
+		pick.onItemSelected(versions, null, 1, 1); // V2 calculated
+		waitFor(() -> !refresh.isRefreshing());
+		// V1 picked, then V2 again before the rows of V1 arrive
+		pick.onItemSelected(versions, null, 0, 0);
+		pick.onItemSelected(versions, null, 1, 1);
+		waitFor(() -> !refresh.isRefreshing());
+		components.getView().findViewById(R.id.ecommerce_product_components_btn_move_to_cart).performClick();
+		assertEquals("Ricalcola i componenti prima di aggiungerli", lastToast());
+		assertEquals(0, cart().getNumMovimenti());
+	}
 }
