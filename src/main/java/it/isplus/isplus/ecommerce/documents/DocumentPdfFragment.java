@@ -29,6 +29,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -50,6 +51,8 @@ public class DocumentPdfFragment extends BaseEcommerceFragment{
 
     // card data
     private TextView customerName;
+
+    private Subscription subscription;
 
     /**
      * docType 0-3 picks the cart, quotation, order or invoice title. For any other value the title
@@ -100,8 +103,8 @@ public class DocumentPdfFragment extends BaseEcommerceFragment{
     private void updateDocument() {
         swipeRefreshLayout.setRefreshing(true);
         // The download and file write run on the io scheduler. The result reaches refreshViews on
-        // the main thread.
-        Observable.fromCallable(() -> {
+        // the main thread, unless the view is destroyed first.
+        subscription = Observable.fromCallable(() -> {
             File pdfFile = getPdfFile();
             // A zero-length file counts as absent, so it is fetched again.
             if (pdfFile.exists() && pdfFile.length() > 0) {
@@ -129,6 +132,14 @@ public class DocumentPdfFragment extends BaseEcommerceFragment{
                     swipeRefreshLayout.setRefreshing(false);
                     refreshViews(file);
                 }, throwable -> swipeRefreshLayout.setRefreshing(false));
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     private void refreshViews(File pdf) {
