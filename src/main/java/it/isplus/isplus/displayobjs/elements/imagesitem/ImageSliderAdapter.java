@@ -58,7 +58,7 @@ public class ImageSliderAdapter extends RecyclerView.Adapter<ImageSliderViewHold
 
     @Override
     public void onBindViewHolder(@NonNull ImageSliderViewHolder holder, int position) {
-        holder.bind(getItemForPosition(position), mAction);
+        holder.bind(getItemForPosition(position), mAction, mScaleTypeImage);
     }
 
     private String getItemForPosition(int position) {

@@ -1,5 +1,7 @@
 package it.isplus.isplus.displayobjs.elements.imagesitem;
 
+import android.widget.ImageView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import it.isplus.isplus.databinding.DsoLayoutImageSliderItemBinding;
@@ -13,10 +15,10 @@ class ImageSliderViewHolder extends RecyclerView.ViewHolder {
         this.binding = binding;
     }
 
-    public void bind(String imageUrl, String action) {
+    public void bind(String imageUrl, String action, ImageView.ScaleType scaleType) {
 
-        // The view model gets only the URL and action; its scale type is always CENTER_CROP.
-        binding.setViewModel(new ImageSliderViewModel(imageUrl,action));
+        // The view model gets the URL, the action and the scale type the adapter was given.
+        binding.setViewModel(new ImageSliderViewModel(imageUrl,action,scaleType));
         binding.executePendingBindings();
     }
 

@@ -23,11 +23,11 @@ public class ImageSliderViewModel extends BaseObservable {
 
 
 
-    ImageSliderViewModel(String imageUrl, String action) {
+    ImageSliderViewModel(String imageUrl, String action, ImageView.ScaleType scaleTypeImage) {
 
         mImageUrl = imageUrl;
         mAction = action;
-        mScaleTypeImage = ImageView.ScaleType.CENTER_CROP;
+        mScaleTypeImage = scaleTypeImage;
     }
 
     @Bindable
