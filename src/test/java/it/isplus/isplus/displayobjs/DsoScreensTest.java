@@ -114,6 +114,38 @@ public class DsoScreensTest extends CoreStandInTest {
 		assertEquals(7, rows(list));
 	}
 
+	/** The first slide of an image carousel under v, or null. */
+	private static android.widget.ImageView slide(View v) {
+		if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof it.isplus.isplus.displayobjs.elements.imagesitem.ImageSliderAdapter) {
+			return (android.widget.ImageView) ((RecyclerView) v).getChildAt(0);
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			android.widget.ImageView found = slide(((ViewGroup) v).getChildAt(i));
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void anImageCarouselOnTheHomeFitsItsImagesAsAsked() throws InterruptedException {
+		try {
+			com.squareup.picasso.Picasso.setSingletonInstance(new com.squareup.picasso.Picasso.Builder(org.robolectric.RuntimeEnvironment.getApplication()).build());
+		} catch (IllegalStateException alreadySet) {
+			// set by an earlier test of this process (Robolectric installs no PicassoProvider)
+		}
+		Map<String, Object> carousel = new HashMap<>();
+		carousel.put("key", "foto");
+		carousel.put("type", "url_image");
+		carousel.put("value", "http://127.0.0.1/img/foto.png");
+		server.data().rows("dso_home").add(carousel);
+		loginAsMario();
+		HomeDsoActivity home = open(HomeDsoActivity.class, new Intent(), "Benvenuto");
+		await(() -> slide(root(home)) != null);
+		assertEquals(android.widget.ImageView.ScaleType.FIT_CENTER, slide(root(home)).getScaleType());
+	}
+
 	@Test
 	public void typedCodeInTheReaderFieldRunsItsAction() throws InterruptedException {
 		loginAsMario();
