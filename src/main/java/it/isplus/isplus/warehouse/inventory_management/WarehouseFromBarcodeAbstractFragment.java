@@ -6,6 +6,7 @@ import android.text.Html;
 import android.util.Log;
 import android.view.View;
 
+import com.britevo.xmlrpc.data.CXRDataBlock;
 import com.britevo.xmlrpc.data.CXRDataTable;
 import com.britevo.xmlrpc.data.CXRRequest;
 import com.britevo.xmlrpc.utility.SM;
@@ -60,7 +61,8 @@ public abstract class WarehouseFromBarcodeAbstractFragment extends BarcodeScanAb
 
     /**
      * If either anomaly is set, the progress dialog is closed and the user decides. Yes inserts
-     * anyway, and No opens the error return fragment.
+     * the movement checked here anyway, even if another code's chain has changed the shared data
+     * meanwhile, and No opens the error return fragment.
      */
     private void checkAnomaly() {
         String anomaly = "Sono state rilevate anomalie nello scarico di magazzino <br/><br/><strong>Cause:</strong><br>" + anomalyLabels.get(mMovMagInsertData.getObjMovMag().getAnomaliaCostoZero()) +
@@ -69,11 +71,13 @@ public abstract class WarehouseFromBarcodeAbstractFragment extends BarcodeScanAb
         if (!mMovMagInsertData.getObjMovMag().hasAnomaliaCostoZero() && !mMovMagInsertData.getObjMovMag().hasAnomaliaDisponibilita()) {
             insertMovMag();
         } else {
+            CXRDataBlock checked = mMovMagInsertData.getObjMovMag().getDati().clone();
             MyAppCompatActivity.dismissProgressDialog(mPd);
             new AlertDialog.Builder(getActivity())
                     .setTitle(R.string.warning)
                     .setMessage(Html.fromHtml(anomaly))
                     .setPositiveButton("Si", (dialog, which) -> {
+                        mMovMagInsertData.getObjMovMag().setDati(checked);
                         insertMovMag();
                         dialog.dismiss();
                     }).setNegativeButton("No", (dialog, which) -> {
@@ -138,8 +142,10 @@ public abstract class WarehouseFromBarcodeAbstractFragment extends BarcodeScanAb
                     mErrorMessages.add(error);
 
                 if (success) {
-                    // The internal code is stored before the recalculate request so that request
-                    // includes it.
+                    // Each code works on its own copy of the movement, so a request still on its way
+                    // for another code keeps that code's data. The internal code is stored before
+                    // the recalculate request so that request includes it.
+                    mMovMagInsertData.getObjMovMag().setDati(mMovMagInsertData.getObjMovMag().getDati().clone());
                     mMovMagInsertData.getObjMovMag().setCodeInternalMagazzino(block.getString("code_internal"));
                     Log.w("*********************", "movmag after warehouse scheda: " + mMovMagInsertData.getObjMovMag().getDati().getCXRDataBlock());
                     CXRRequest reqCspr = new CXRRequest();
