@@ -6,6 +6,7 @@ import android.text.Html;
 import android.util.Log;
 import android.view.View;
 
+import com.britevo.xmlrpc.data.CXRDataBlock;
 import com.britevo.xmlrpc.data.CXRDataTable;
 import com.britevo.xmlrpc.data.CXRRequest;
 import com.britevo.xmlrpc.utility.SM;
@@ -76,8 +77,10 @@ public abstract class WarehouseFromBarcodeInternalHandlingAbstractFragment exten
                 if (!SM.isEmpty(errorMessage) && !mErrorMessages.contains(errorMessage))
                     mErrorMessages.add(errorMessage);
                 if (isSuccess) {
-                    // Only the load warehouse is set locally. The recalculated block then replaces
-                    // the whole data.
+                    // Each code works on its own copy of the record, so a request still on its way
+                    // for another code keeps that code's data. Only the load warehouse is set
+                    // locally. The recalculated block then replaces the whole data.
+                    mMovMagInsertData.getObjMovMag().setDati(mMovMagInsertData.getObjMovMag().getDati().clone());
                     mMovMagInsertData.getObjMovMag().setCodeInternalMagazzinoCarico(result.getString("code_internal"));
                     Log.w("*********************", "movmag after warehouse scheda: " + mMovMagInsertData.getObjMovMag().getDati().getCXRDataBlock());
                     CXRRequest req2 = new CXRRequest();
@@ -111,8 +114,9 @@ public abstract class WarehouseFromBarcodeInternalHandlingAbstractFragment exten
     }
 
     /**
-     * Same anomaly message as the attributes form. "Si" executes the move anyway. "No" goes to the
-     * error screen without moving.
+     * Same anomaly message as the attributes form. "Si" executes the move checked here anyway, even
+     * if another code's chain has changed the shared record meanwhile. "No" goes to the error
+     * screen without moving.
      */
     private void checkAnomaly() {
         String msg = "Sono state rilevate anomalie nello scarico di magazzino <br/><br/><strong>Cause:</strong><br>";
@@ -122,6 +126,7 @@ public abstract class WarehouseFromBarcodeInternalHandlingAbstractFragment exten
 
         if (mMovMagInsertData.getObjMovMag().hasAnomaliaCostoZero() || mMovMagInsertData.getObjMovMag().hasAnomaliaDisponibilita()) {
 
+            CXRDataBlock checked = mMovMagInsertData.getObjMovMag().getDati().clone();
             MyAppCompatActivity.dismissProgressDialog(mPd);
             new AlertDialog.Builder(getActivity())
                     .setTitle(R.string.warning)
@@ -129,6 +134,7 @@ public abstract class WarehouseFromBarcodeInternalHandlingAbstractFragment exten
                     .setPositiveButton(
                             "Si",
                             (dialog, which) -> {
+                                mMovMagInsertData.getObjMovMag().setDati(checked);
                                 muovi();
                                 dialog.dismiss();
                             }
