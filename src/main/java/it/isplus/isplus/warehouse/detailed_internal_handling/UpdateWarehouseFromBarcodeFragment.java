@@ -40,14 +40,16 @@ public class UpdateWarehouseFromBarcodeFragment extends BarcodeScanAbstractFragm
     @Override
     protected void onPostScan() {
         CXRDataTable arrayBarcode = createArrayBarcode();
-        // One lookup per scanned row, all running in parallel. Each success overwrites the
-        // warehouse and replaces the fragment again, so the last answer to arrive wins.
+        // One lookup per scanned row, all running in parallel. A success overwrites the warehouse
+        // and replaces the fragment; answers that arrive once it has been replaced are dropped.
         for (int i = 0; i < arrayBarcode.getNumRows(); i++) {
             CXRRequest req = new CXRRequest();
             req.set("code", arrayBarcode.getRow(i).getString("valore"));
             req.set("tipo_code", arrayBarcode.getRow(i).getString("tipo_code"));
             req.set("fl_simple", true);
             new WarehouseScheda(getActivity(), req, mPd, ((result, isSuccess, errorMessage, code) -> {
+                if (!isAdded())
+                    return;
                 if (isSuccess) {
                     MyAppCompatActivity.dismissProgressDialog(mPd);
                     mMovMagInsertData.getObjMovMag().setCodeInternalMagazzinoScarico(result.getString("code_internal"));
@@ -59,7 +61,9 @@ public class UpdateWarehouseFromBarcodeFragment extends BarcodeScanAbstractFragm
                             .commit();
 
                 } else {
-                    // A failed lookup calls cleanBarcodes and stays on this screen.
+                    // A failed lookup closes the progress dialog, calls cleanBarcodes and stays on
+                    // this screen.
+                    MyAppCompatActivity.dismissProgressDialog(mPd);
                     cleanBarcodes();
                 }
             })).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
