@@ -49,9 +49,13 @@ public class OtherReasonListDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        // Fails if setList was never called, because mBinding is still null.
+        // When the system recreates this fragment, for example after a rotation, setList was
+        // never called: there is no list to show, so the dialog is dismissed.
         Dialog dialog = new Dialog(getActivity());
-        mBinding.connect(dialog);
+        if (mBinding != null)
+            mBinding.connect(dialog);
+        else
+            dismiss();
         return dialog;
     }
 
