@@ -73,4 +73,8 @@ public class MovMagData implements Parcelable {
     public Fragment getMovMagFragment() {
         return movMagFragment;
     }
+
+    public void setMovMagFragment(Fragment movMagFragment) {
+        this.movMagFragment = movMagFragment;
+    }
 }
