@@ -323,6 +323,7 @@ abstract class MovMagAbstractFragment extends Fragment {
             } else {
                 // Several matches open the list on the back stack; Back returns here and onResume
                 // applies the chosen product.
+                mMovMagData.setMovMagFragment(this);
                 getActivity().getFragmentManager().beginTransaction()
                         .replace(R.id.layout_for_fragment, ProductListFragment.newInstance(mMovMagData, response))
                         .addToBackStack(null)
