@@ -23,14 +23,18 @@ import android.provider.OpenableColumns;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.squareup.picasso.Picasso;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowContentResolver;
@@ -48,6 +52,7 @@ import it.isplus.isplus.R;
 import it.isplus.isplus.contacts.ContactDsoActivity;
 import it.isplus.isplus.displayobjs.activities.DisplayObjsActivity;
 import it.isplus.isplus.displayobjs.activities.DisplayObjsActivityBase;
+import it.isplus.isplus.displayobjs.elements.imagesitem.ImageSliderAdapter;
 import it.isplus.isplus.home.views.HomeDsoActivity;
 import it.isplus.isplus.utility.CoreStandInTest;
 
@@ -115,12 +120,12 @@ public class DsoScreensTest extends CoreStandInTest {
 	}
 
 	/** The first slide of an image carousel under v, or null. */
-	private static android.widget.ImageView slide(View v) {
-		if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof it.isplus.isplus.displayobjs.elements.imagesitem.ImageSliderAdapter) {
-			return (android.widget.ImageView) ((RecyclerView) v).getChildAt(0);
+	private static ImageView slide(View v) {
+		if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof ImageSliderAdapter) {
+			return (ImageView) ((RecyclerView) v).getChildAt(0);
 		}
 		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			android.widget.ImageView found = slide(((ViewGroup) v).getChildAt(i));
+			ImageView found = slide(((ViewGroup) v).getChildAt(i));
 			if (found != null) {
 				return found;
 			}
@@ -131,7 +136,7 @@ public class DsoScreensTest extends CoreStandInTest {
 	@Test
 	public void anImageCarouselOnTheHomeFitsItsImagesAsAsked() throws InterruptedException {
 		try {
-			com.squareup.picasso.Picasso.setSingletonInstance(new com.squareup.picasso.Picasso.Builder(org.robolectric.RuntimeEnvironment.getApplication()).build());
+			Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).build());
 		} catch (IllegalStateException alreadySet) {
 			// set by an earlier test of this process (Robolectric installs no PicassoProvider)
 		}
@@ -143,7 +148,7 @@ public class DsoScreensTest extends CoreStandInTest {
 		loginAsMario();
 		HomeDsoActivity home = open(HomeDsoActivity.class, new Intent(), "Benvenuto");
 		await(() -> slide(root(home)) != null);
-		assertEquals(android.widget.ImageView.ScaleType.FIT_CENTER, slide(root(home)).getScaleType());
+		assertEquals(ImageView.ScaleType.FIT_CENTER, slide(root(home)).getScaleType());
 	}
 
 	@Test

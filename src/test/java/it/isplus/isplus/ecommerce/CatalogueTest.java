@@ -7,16 +7,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.britevo.xmlrpc.data.CXRDataBlock;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import it.isplus.isplus.R;
 import it.isplus.isplus.ecommerce.cart.CartFragment;
@@ -94,7 +101,7 @@ public class CatalogueTest extends EcomStandInTest {
 		assertEquals(0, list.getAdapter().getItemViewType(0));
 		ProductsListFragment fragment = shown(activity, ProductsListFragment.class);
 		// second toggle: list layout
-		((android.view.ViewGroup) ((android.view.ViewGroup) fragment.getView()).getChildAt(0)).getChildAt(1).performClick();
+		((ViewGroup) ((ViewGroup) fragment.getView()).getChildAt(0)).getChildAt(1).performClick();
 		waitFor(() -> list.getLayoutManager() instanceof androidx.recyclerview.widget.LinearLayoutManager
 				&& !(list.getLayoutManager() instanceof androidx.recyclerview.widget.GridLayoutManager));
 		laidOut(list);
@@ -106,7 +113,7 @@ public class CatalogueTest extends EcomStandInTest {
 	@Test
 	public void afterSwitchingTheLayoutScrollingToTheEndLoadsEveryNextPage() {
 		for (int i = 100; i < 157; i++) { // with the 3 seeded ones, 60 products: four pages of 15
-			java.util.Map<String, Object> a = new java.util.HashMap<>(server.data().find("ecom_articoli", "id", "4"));
+			Map<String, Object> a = new HashMap<>(server.data().find("ecom_articoli", "id", "4"));
 			a.put("id", String.valueOf(i));
 			a.put("nome", "Articolo " + i);
 			server.data().rows("ecom_articoli").add(a);
@@ -120,7 +127,7 @@ public class CatalogueTest extends EcomStandInTest {
 		RecyclerView list = fragment.getView().findViewById(R.id.products_list_recycler_view);
 		waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 15);
 		// second toggle: list layout
-		((android.view.ViewGroup) ((android.view.ViewGroup) fragment.getView()).getChildAt(0)).getChildAt(1).performClick();
+		((ViewGroup) ((ViewGroup) fragment.getView()).getChildAt(0)).getChildAt(1).performClick();
 		waitFor(() -> {
 			laidOut(list).scrollToPosition(list.getAdapter().getItemCount() - 1);
 			return list.getAdapter().getItemCount() == 60;
@@ -167,12 +174,16 @@ public class CatalogueTest extends EcomStandInTest {
 		assertEquals(0, server.calls("com.britevo.clacgest.ecommerce.doc.recalculate"));
 	}
 
+	/** The components screen of the seeded kit (product 6), opened from its sheet. */
+	private static ProductComponentsFragment components(HomeActivity activity) {
+		click(sheet(activity, "6", "Kit Regalo").getView(), "Componenti");
+		return shown(activity, ProductComponentsFragment.class);
+	}
+
 	@Test
 	public void componentsAreCalculatedPerVersionAndMovedToTheCart() {
 		HomeActivity activity = home();
-		ProductSchedaFragment sheet = sheet(activity, "6", "Kit Regalo");
-		click(sheet.getView(), "Componenti");
-		ProductComponentsFragment components = shown(activity, ProductComponentsFragment.class);
+		ProductComponentsFragment components = components(activity);
 		RecyclerView rows = components.getView().findViewById(R.id.ecommerce_product_components_recycler);
 		waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
 		// a quantity not yet calculated is refused
@@ -202,17 +213,13 @@ public class CatalogueTest extends EcomStandInTest {
 
 	@Test
 	public void componentsAskedForAVersionLeftBeforeTheyArriveAreNotMovedToTheCart() {
-		HomeActivity activity = home();
-		ProductSchedaFragment sheet = sheet(activity, "6", "Kit Regalo");
-		click(sheet.getView(), "Componenti");
-		ProductComponentsFragment components = shown(activity, ProductComponentsFragment.class);
+		ProductComponentsFragment components = components(home());
 		RecyclerView rows = components.getView().findViewById(R.id.ecommerce_product_components_recycler);
-		androidx.swiperefreshlayout.widget.SwipeRefreshLayout refresh = components.getView()
-				.findViewById(R.id.ecommerce_product_components_refresh_layout);
-		android.widget.Spinner versions = components.getView().findViewById(R.id.ecommerce_product_components_list_spinner);
+		SwipeRefreshLayout refresh = components.getView().findViewById(R.id.ecommerce_product_components_refresh_layout);
+		Spinner versions = components.getView().findViewById(R.id.ecommerce_product_components_list_spinner);
 		// the version spinner reports its first selection on its first layout: let that pass first
 		waitFor(() -> versions.getWidth() > 0 && rows.getAdapter() != null && !refresh.isRefreshing());
-		android.widget.AdapterView.OnItemSelectedListener pick = versions.getOnItemSelectedListener();
+		AdapterView.OnItemSelectedListener pick = versions.getOnItemSelectedListener();
 		pick.onItemSelected(versions, null, 1, 1); // V2 calculated
 		waitFor(() -> !refresh.isRefreshing());
 		// V1 picked, then V2 again before the rows of V1 arrive

@@ -89,14 +89,20 @@ public class WarehouseFlowsTest extends WhStandInTest {
 		a.findViewById(R.id.scan_udm_from_load_btn).performClick();
 	}
 
-	@Test
-	public void reintegrationLoadsTheUdmIntoTheScannedWarehouseAfterTheAnomalyIsConfirmed() throws Exception {
+	/** A reintegration whose seeded UDM is scanned and confirmed, at the warehouse step. */
+	private static ReintegrateFromProductionActivity reintegrationAtTheWarehouseStep() throws InterruptedException {
 		ReintegrateFromProductionActivity activity = Robolectric.buildActivity(ReintegrateFromProductionActivity.class).setup().get();
 		startStep(activity);
 		scan(activity, "380123450000000011");
 		confirmAnomaly();
 		await(() -> activity.findViewById(R.id.btn_reintegrate_next) != null);
 		activity.findViewById(R.id.btn_reintegrate_next).performClick();
+		return activity;
+	}
+
+	@Test
+	public void reintegrationLoadsTheUdmIntoTheScannedWarehouseAfterTheAnomalyIsConfirmed() throws Exception {
+		ReintegrateFromProductionActivity activity = reintegrationAtTheWarehouseStep();
 		scan(activity, "MAG-CEN-B");
 		confirmAnomaly();
 		await(() -> movements().size() == 5);
@@ -119,12 +125,7 @@ public class WarehouseFlowsTest extends WhStandInTest {
 	@Test
 	public void twoWarehousesScannedTogetherAreEachLoadedWithTheirOwnCode() throws Exception {
 		scanWarehousesAsGs1(2);
-		ReintegrateFromProductionActivity activity = Robolectric.buildActivity(ReintegrateFromProductionActivity.class).setup().get();
-		startStep(activity);
-		scan(activity, "380123450000000011");
-		confirmAnomaly();
-		await(() -> activity.findViewById(R.id.btn_reintegrate_next) != null);
-		activity.findViewById(R.id.btn_reintegrate_next).performClick();
+		ReintegrateFromProductionActivity activity = reintegrationAtTheWarehouseStep();
 		scan(activity, "MAG-CEN-A");
 		scan(activity, "MAG-CEN-B");
 		await(() -> anomaliesShown().size() == 2);
@@ -156,13 +157,18 @@ public class WarehouseFlowsTest extends WhStandInTest {
 		assertNull(activity.findViewById(R.id.et_input_barcode));
 	}
 
-	@Test
-	public void detailedHandlingMovesTheUdmWithItsInhibition() throws Exception {
-		DetailedInternalHandlingActivity activity = Robolectric.buildActivity(DetailedInternalHandlingActivity.class).setup().get();
+	/** The detailed handling's first step: the seeded UDM scanned and recalculated. */
+	private void scanTheUdm(DetailedInternalHandlingActivity activity) throws InterruptedException {
 		startStep(activity);
 		scan(activity, "380123450000000011");
 		await(() -> WarehouseListsTest.find(activity.getWindow().getDecorView(), "Avanti") != null
 				&& server.calls("com.britevo.clacgest.movmag.recalculate") == 1);
+	}
+
+	@Test
+	public void detailedHandlingMovesTheUdmWithItsInhibition() throws Exception {
+		DetailedInternalHandlingActivity activity = Robolectric.buildActivity(DetailedInternalHandlingActivity.class).setup().get();
+		scanTheUdm(activity);
 		View content = activity.getWindow().getDecorView();
 		Spinner reasons = findSpinner(content);
 		await(() -> reasons.getAdapter() != null && reasons.getAdapter().getCount() == 3);
@@ -192,10 +198,7 @@ public class WarehouseFlowsTest extends WhStandInTest {
 		scanWarehousesAsGs1(2);
 		answerTheSecondLookupLate();
 		DetailedInternalHandlingActivity activity = Robolectric.buildActivity(DetailedInternalHandlingActivity.class).setup().get();
-		startStep(activity);
-		scan(activity, "380123450000000011");
-		await(() -> WarehouseListsTest.find(activity.getWindow().getDecorView(), "Avanti") != null
-				&& server.calls("com.britevo.clacgest.movmag.recalculate") == 1);
+		scanTheUdm(activity);
 		activity.findViewById(R.id.edittext_odl).performClick();
 		scan(activity, "MAG-CEN-A");
 		scan(activity, "MAG-CEN-B");
@@ -208,10 +211,7 @@ public class WarehouseFlowsTest extends WhStandInTest {
 	@Test
 	public void aWarehouseThatIsNotFoundLetsTheUserScanAgain() throws Exception {
 		DetailedInternalHandlingActivity activity = Robolectric.buildActivity(DetailedInternalHandlingActivity.class).setup().get();
-		startStep(activity);
-		scan(activity, "380123450000000011");
-		await(() -> WarehouseListsTest.find(activity.getWindow().getDecorView(), "Avanti") != null
-				&& server.calls("com.britevo.clacgest.movmag.recalculate") == 1);
+		scanTheUdm(activity);
 		activity.findViewById(R.id.edittext_odl).performClick();
 		scan(activity, "MAG-NESSUNO");
 		await(() -> server.calls("com.britevo.clacgest.magazzino.getscheda") == 1
